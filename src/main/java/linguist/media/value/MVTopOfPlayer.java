@@ -1,0 +1,29 @@
+package linguist.media.value;
+
+import linguist.media.handler.MHPlayer;
+import linguist.runtime.LRError;
+import linguist.value.LVValue;
+
+/**
+ * Live value: reads the player's top position afresh on every call; the string is its decimal
+ * text.
+ */
+public class MVTopOfPlayer  extends LVValue
+{
+	private MHPlayer player;
+
+	public MVTopOfPlayer (MHPlayer player)
+    {
+		this.player = player;
+	}
+
+	public long getNumericValue() throws LRError
+    {
+		return player.getTop ();
+	}
+
+	public String getStringValue() throws LRError
+    {
+		return String.valueOf(getNumericValue());
+	}
+}

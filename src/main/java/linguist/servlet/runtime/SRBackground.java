@@ -1,0 +1,212 @@
+package linguist.servlet.runtime;
+
+import java.awt.Color;
+import java.util.Properties;
+import java.util.Stack;
+import java.util.Vector;
+
+import javax.servlet.http.HttpSession;
+
+import linguist.runtime.LRBackground;
+import linguist.runtime.LRError;
+import linguist.servlet.handler.SHElement;
+import linguist.servlet.handler.SHElementData;
+import linguist.value.LVValue;
+
+/**
+ * Page state for servlet output: title, parameters, colours, nested text styles, page elements and
+ * the HTTP session.
+ */
+public class SRBackground extends LRBackground
+{
+    private String title = "Untitled";
+    private Properties properties = new Properties();
+    private Stack colors = new Stack();
+    private Stack bolds = new Stack();
+    private Stack italics = new Stack();
+    private String backgroundImageSpec;
+    private String backgroundColorSpec;
+    private String backgroundTextSpec;
+    private Color backgroundColor;
+    private Color defaultTextColor;
+    private Color currentTextColor;
+    private boolean isBold = false;
+    private boolean isItalic = false;
+    private Vector elements = new Vector();
+    private boolean form = false;
+    private HttpSession session;
+
+    public void add(Object anObject) throws LRError { elements.addElement(SHElement.getElement(anObject)); }
+
+    /**
+     * Starts a fresh page but keeps title, parameters, session and the colour settings. The
+     * current text colour goes back to the default, which is null once getColors has run.
+     */
+    public void clear()
+    {
+        elements = new Vector();
+        colors = new Stack();
+        bolds = new Stack();
+        italics = new Stack();
+        currentTextColor = defaultTextColor;
+        isBold = false;
+        isItalic = false;
+    }
+
+    public Color getBackgroundColor() { return backgroundColor; }
+
+    /**
+     * Builds the body tag attributes. An image spec wins over a colour spec, which wins over the
+     * background colour. A text spec wins over the default text colour. For example, background
+     * (255,0,0) gives ` BGCOLOR="#ff0000"`.
+     */
+    public String getColors()
+    {
+        String result = "";
+        if (backgroundImageSpec != null)
+            result = backgroundImageSpec;
+        else if (backgroundColorSpec != null)
+            result = backgroundColorSpec;
+        else if (backgroundColor != null)
+            result = new StringBuffer(" BGCOLOR=\"#").append(toHex(backgroundColor)).append("\"").toString();
+        if (backgroundTextSpec != null)
+            result = new StringBuffer(String.valueOf(result)).append(backgroundTextSpec).toString();
+        else if (defaultTextColor != null)
+            result = new StringBuffer(String.valueOf(result)).append(" TEXT=\"#").append(toHex(defaultTextColor)).append("\"").toString();
+        // The image spec, colour spec and default text colour are used once. A second call returns
+        // only what the background colour and text spec give.
+        backgroundImageSpec = null;
+        backgroundColorSpec = null;
+        defaultTextColor = null;
+        return result;
+    }
+
+    public Color getCurrentTextColor() { return currentTextColor; }
+    public Vector getElements() { return elements; }
+    public boolean getForm() { return form; }
+    public Properties getParameters() { return properties; }
+
+    public String getPrefixes(SHElementData theData)
+    {
+        String result = "";
+        // The colour test compares references, so an equal but distinct Color still opens a new
+        // FONT tag.
+        if (theData.color != null && theData.color != currentTextColor)
+        {
+            colors.push(currentTextColor);
+            currentTextColor = theData.color;
+            result = new StringBuffer("<FONT COLOR=\"#").append(toHex(currentTextColor)).append("\">").toString();
+        }
+        // A style is pushed only when it is being switched on. A false flag never pushes or emits
+        // anything.
+        if (theData.isBold && theData.isBold != isBold)
+        {
+            bolds.push(new Boolean(isBold));
+            isBold = theData.isBold;
+            if (isBold)
+                result = new StringBuffer(String.valueOf(result)).append("<B>").toString();
+        }
+        if (theData.isItalic && theData.isItalic != isItalic)
+        {
+            italics.push(new Boolean(isItalic));
+            isItalic = theData.isItalic;
+            if (isItalic)
+                result = new StringBuffer(String.valueOf(result)).append("<I>").toString();
+        }
+        return result;
+    }
+
+    /**
+     * Creates a session if needed. With no request the session stays null, session reads return ""
+     * and writes are dropped.
+     */
+    public void getSession()
+    {
+        SRServletParams myParams = (SRServletParams)program.getQueueData();
+        if (myParams.request != null)
+            session = myParams.request.getSession(true);
+    }
+
+    /**
+     * Returns "" when there is no session or no value under the key. The cast expects values
+     * stored as strings, as putSessionValue does.
+     */
+    public String getSessionValue(LVValue anIndex) throws LRError
+    {
+        if (session == null)
+            return "";
+        String result = (String)session.getValue(anIndex.getStringValue());
+        if (result == null)
+            result = "";
+        return result;
+    }
+
+    /**
+     * Closes in the reverse of getPrefixes' order (italic, bold, colour) so the tags nest. It must
+     * get the same data that getPrefixes got, because each set flag or colour pops its stack.
+     */
+    public String getSuffixes(SHElementData theData)
+    {
+        String result = "";
+        if (theData.isItalic)
+        {
+            isItalic = ((Boolean)italics.pop()).booleanValue();
+            if (theData.isItalic && !isItalic)
+                result = new StringBuffer(String.valueOf(result)).append("</I>").toString();
+        }
+        if (theData.isBold)
+        {
+            isBold = ((Boolean)bolds.pop()).booleanValue();
+            if (theData.isBold && !isBold)
+                result = new StringBuffer(String.valueOf(result)).append("</B>").toString();
+        }
+        if (theData.color != null)
+        {
+            currentTextColor = (Color)colors.pop();
+            if (theData.color != currentTextColor)
+                result = new StringBuffer(String.valueOf(result)).append("</FONT>").toString();
+        }
+        return result;
+    }
+
+    public String getTitle() { return title; }
+    public void putParameter(String name, String value) { properties.put(name, value); }
+
+    public void putSessionValue(LVValue anIndex, LVValue aValue) throws LRError
+    {
+        if (session != null)
+            session.putValue(anIndex.getStringValue(), aValue.getStringValue());
+    }
+
+    public void setColor(boolean foreground, int red, int green, int blue)
+    {
+        if (foreground)
+            defaultTextColor = new Color(red, green, blue);
+        else
+            backgroundColor = new Color(red, green, blue);
+    }
+
+    public void setColorSpec(String spec) { backgroundColorSpec = spec; }
+    public void setForm() { form = true; }
+    public void setImageSpec(String spec) { backgroundImageSpec = spec; }
+    public void setTextSpec(String spec) { backgroundTextSpec = spec; }
+    public void setTitle(String newTitle) { title = newTitle; }
+    
+    /**
+     * Pads to two digits, so 10 gives "0a". Values above 255 give more digits and break the
+     * six-digit form.
+     */
+    private String toHex(int value)
+    {
+        String result = Integer.toHexString(value);
+        if (result.length() < 2)
+            result = new StringBuffer("0").append(result).toString();
+        return result;
+    }
+
+    public String toHex(int red, int green, int blue) { return new StringBuffer(String.valueOf(toHex(red))).append(toHex(green)).append(toHex(blue)).toString(); }
+    /**
+     * Color(0,128,255) gives "0080ff".
+     */
+    public String toHex(Color theColor) { return new StringBuffer(String.valueOf(toHex(theColor.getRed()))).append(toHex(theColor.getGreen())).append(toHex(theColor.getBlue())).toString(); }
+}

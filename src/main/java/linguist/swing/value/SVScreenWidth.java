@@ -1,0 +1,26 @@
+package linguist.swing.value;
+
+import java.awt.Frame;
+
+import linguist.runtime.LRError;
+import linguist.value.LVValue;
+
+public class SVScreenWidth
+  extends LVValue
+{
+  public SVScreenWidth() {}
+  
+  public long getNumericValue()
+    throws LRError
+  {
+    // The Frame is made only to reach the toolkit; the screen width is read again on every call.
+    Frame frame = new Frame();
+    return frame.getToolkit().getScreenSize().width;
+  }
+  
+  public java.lang.String getStringValue()
+    throws LRError
+  {
+    return String.valueOf(getNumericValue());
+  }
+}

@@ -1,0 +1,60 @@
+package linguist.window.keyword;
+
+import linguist.handler.LHVariableHandler;
+import linguist.keyword.LKVariableHandler;
+import linguist.main.LLErrors;
+import linguist.window.handler.WHMenu;
+
+/**
+ * A class for the "menu" keyword.
+ * Declares a menu variable.
+ */
+public class WKMenu extends LKVariableHandler {
+    /**
+     * Returns a new instance of a subclass of <code>LHVariableHandler</code>.
+     * 
+     * @return a new instance of a subclass of <code>LHVariableHandler</code>.
+     */
+    public LHVariableHandler getRuntimeClass() {
+        // A new WHMenu is built on every call, so no two callers share one runtime handler.
+        return new WHMenu();
+    }
+
+    /**
+     * Returns the keyword for this instance.
+     * 
+     * @return the keyword for this instance.
+     */
+    public String getKeyword() {
+        return "menu";
+    }
+
+    /**
+     * Returns a list of other keywords used by this keyword.
+     * 
+     * @return a list of other keywords used by this keyword.
+     */
+    public String[] getOtherWords() {
+        // Null, not an empty array, stands for "no other words", so readers of this list get null
+        // here.
+        return null;
+    }
+
+    /**
+     * Returns a summary of this keyword.
+     * 
+     * @return a summary of this keyword.
+     */
+    public String getSummary() {
+        return "Declare a menu variable.";
+    }
+
+    /**
+     * Returns a description of this keyword.
+     * 
+     * @return a description of this keyword.
+     */
+    public String getDescription() {
+        return LLErrors.noDescription();
+    }
+}
