@@ -119,7 +119,7 @@ public class BLGetCondition extends LLGetCondition {
 
 		if (tokenIs("is")) {
 
-			if (!status) new LLError(BLErrors.syntaxError());
+			if (!status) throw new LLError(BLErrors.syntaxError());
 
 			getNextToken();
 

@@ -13,4 +13,20 @@ public class CLErrors {
 						.append(token)
 						.append("' is not a port variable.").toString();
 	}
+
+	public static String cantOpenPort (String device) {
+		return "Can't open port '" + device + "'.";
+	}
+
+	public static String portNotOpen (String name) {
+		return "Port '" + name + "' is not open.";
+	}
+
+	public static String cantSetPort (String name) {
+		return "Can't set up port '" + name + "'.";
+	}
+
+	public static String cantWritePort (String name) {
+		return "Can't write to port '" + name + "'.";
+	}
 }

@@ -55,7 +55,7 @@ public class BHFile extends LHVariableHandler {
 		// an error.
 		if (directory != null && name != null) {
 			data.directory = directory;
-			data.file = new File(directory, name);
+			data.file = directory.length() == 0 ? new File(name) : new File(directory, name);
 			try {
 				data.writer = new BufferedWriter(new FileWriter(data.file));
 			} catch (IOException ex) {
@@ -92,7 +92,7 @@ public class BHFile extends LHVariableHandler {
 
 		if (directory != null && name != null) {
 			data.directory = directory;
-			data.file = new File(directory, name);
+			data.file = directory.length() == 0 ? new File(name) : new File(directory, name);
 			try {
 				data.reader = new BufferedReader(new FileReader(data.file));
 			} catch (IOException ex) {

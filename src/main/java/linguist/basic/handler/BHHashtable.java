@@ -127,9 +127,9 @@ public class BHHashtable extends LHVariableHandler {
      ((BHHashtableData)getData()).keys=((BHHashtableData)getData()).table.keys();
    }
 
-   public LHVariableHandler getNextItem() throws LRError {
+   public Object getNextItem() throws LRError {
      try {
-      return (LHVariableHandler)((BHHashtableData)getData()).keys.nextElement();
+      return ((BHHashtableData)getData()).keys.nextElement();
      } catch(NoSuchElementException e) {
        throw new LRError(BRErrors.noDataAvailable(getName()));
      } catch(ClassCastException e) {

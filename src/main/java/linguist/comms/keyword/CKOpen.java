@@ -44,7 +44,7 @@ public class CKOpen extends LKHandler {
 				name = getNextValue();
 				getNextToken();
 				// Without 'for' the port opens for input only, and the token read after the name
-				// is not pushed back.
+				// is pushed back for the next statement.
 				if (tokenIs("for")) {
 					// Accepts 'input and output' in either order, and repeating a mode is
 					// harmless.
@@ -58,7 +58,7 @@ public class CKOpen extends LKHandler {
 					// The token that ended the list is not 'and', so it is pushed back for the
 					// next statement.
 					unGetToken();
-				} else input = true;
+				} else { input = true; unGetToken(); }
 				open = new CHOpen(line, (CHPort)handler, name, input, output);
 				return open;
 			}

@@ -34,7 +34,7 @@ public class CKSet extends LKHandler {
 		LHHandler handler;
 		int data, stop, parity;
 
-		// No token is read first, so the current token must already be the port symbol.
+		getNextToken();
 		if (isSymbol()) {
 			handler = getHandler();
 			if (handler instanceof CHPort) {

@@ -231,7 +231,7 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         Actor actor = ((GHActorData) getData()).actor;
         Graphics gr = actor.getImage().getGraphics();
         // A null red value paints black; otherwise green and blue must also be given.
-        gr.setColor(r == null ? Color.black : new Color(r.getNumericValue(), g.getNumericValue(), b.getNumericValue()));
+        gr.setColor(r == null ? Color.black : new Color(r.getIntegerValue(), g.getIntegerValue(), b.getIntegerValue()));
         gr.fillRect(0, 0, actor.getWidth(), actor.getHeight());
         // The Graphics is released here, and invalidate makes the actor repaint with the new
         // pixels.

@@ -31,7 +31,7 @@ public class GHSetColor extends LHHandler {
 		// continues.
 		if(queueData instanceof Graphics){
 			
-			((Graphics)queueData).setColor(new Color(red.getNumericValue(),green.getNumericValue(),blue.getNumericValue()));
+			((Graphics)queueData).setColor(new Color(red.getIntegerValue(),green.getIntegerValue(),blue.getIntegerValue()));
 		}
 		return pc+1;
 	}

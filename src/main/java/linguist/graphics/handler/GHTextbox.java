@@ -435,8 +435,8 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 		data.backgroundColor = null;
 		// Any missing component leaves the background unfilled.
 		if (red != null && green != null && blue != null)
-			data.backgroundColor = new Color(red.getNumericValue(), green
-					.getNumericValue(), blue.getNumericValue());
+			data.backgroundColor = new Color(red.getIntegerValue(), green
+					.getIntegerValue(), blue.getIntegerValue());
 		getActor().redraw();
 	}
 
@@ -445,8 +445,8 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 		GHTextboxData data = (GHTextboxData) getExtraData(getTheIndex());
 		if (data == null)
 			return;
-		data.defaultColor = new Color(red.getNumericValue(), green
-				.getNumericValue(), blue.getNumericValue());
+		data.defaultColor = new Color(red.getIntegerValue(), green
+				.getIntegerValue(), blue.getIntegerValue());
 		updateTextbox(data);
 	}
 

@@ -201,9 +201,9 @@ public class GHToken {
      */
     public void setColor(LVValue red, LVValue green, LVValue blue)
             throws LRError {
-        color = new Color(red.getNumericValue(),
-                green.getNumericValue(),
-                blue.getNumericValue());
+        color = new Color(red.getIntegerValue(),
+                green.getIntegerValue(),
+                blue.getIntegerValue());
     }
 
     public void setAttribute(int attribute) throws LRError {

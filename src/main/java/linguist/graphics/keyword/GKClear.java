@@ -51,7 +51,7 @@ public class GKClear extends LKHandler {
     }
 
     public String getKeyword() {
-        return "create";
+        return "clear";
     }
 
     public String[] getOtherWords() {

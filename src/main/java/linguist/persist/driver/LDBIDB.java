@@ -113,7 +113,10 @@ public class LDBIDB extends LDBPersistent{
         LDBObject.println("Create a new database table.");
         String tableName = record.getTableName();
 
-        executeUpdate(getDeleteTableSQL(tableName));
+        try{
+            executeUpdate(getDeleteTableSQL(tableName));
+        } catch(LDBException oops){    // no such table yet
+        }
 	commit();
         executeUpdate(getCreateTableSQL(tableName, record));
 	commit();
@@ -476,7 +479,6 @@ public class LDBIDB extends LDBPersistent{
         try{
             Statement stmt = connection.createStatement();
             record.setResultSet(stmt.executeQuery(sqlCmd));
-            stmt.close();
         } catch (SQLException oops){
             throw new LDBException(oops);
         }
@@ -564,6 +566,7 @@ public class LDBIDB extends LDBPersistent{
             try{
                 result = rs.next();
                 if(result == false){
+                    rs.getStatement().close();
                     record.setResultSet(null);
                 }
             } catch(SQLException oops){

@@ -36,9 +36,9 @@ public class SHWrite extends LHHandler{
     Vector elements = document.getElements();
     try{
       OutputStream out = null;
-      // With no servlet response, output goes to the console or a file. The file name is evaluated
-      // each time this runs.
-      if (params.response == null) {
+      // With no servlet response (or no queue data, outside any callback), output goes to the
+      // console or a file. The file name is evaluated each time this runs.
+      if (params == null || params.response == null) {
 	if (filename == null)
 	  out = System.out;
 	else

@@ -91,27 +91,28 @@ public class SRBackground extends LRBackground
         String result = "";
         // The colour test compares references, so an equal but distinct Color still opens a new
         // FONT tag.
-        if (theData.color != null && theData.color != currentTextColor)
+        if (theData.color != null)
         {
             colors.push(currentTextColor);
+            if (theData.color != currentTextColor)
+                result = new StringBuffer("<FONT COLOR=\"#").append(toHex(theData.color)).append("\">").toString();
             currentTextColor = theData.color;
-            result = new StringBuffer("<FONT COLOR=\"#").append(toHex(currentTextColor)).append("\">").toString();
         }
-        // A style is pushed only when it is being switched on. A false flag never pushes or emits
-        // anything.
-        if (theData.isBold && theData.isBold != isBold)
+        // A set flag or colour always pushes, as getSuffixes always pops; the tag is emitted only
+        // on a change. A false flag never pushes or emits anything.
+        if (theData.isBold)
         {
             bolds.push(new Boolean(isBold));
-            isBold = theData.isBold;
-            if (isBold)
+            if (!isBold)
                 result = new StringBuffer(String.valueOf(result)).append("<B>").toString();
+            isBold = true;
         }
-        if (theData.isItalic && theData.isItalic != isItalic)
+        if (theData.isItalic)
         {
             italics.push(new Boolean(isItalic));
-            isItalic = theData.isItalic;
-            if (isItalic)
+            if (!isItalic)
                 result = new StringBuffer(String.valueOf(result)).append("<I>").toString();
+            isItalic = true;
         }
         return result;
     }
@@ -123,7 +124,7 @@ public class SRBackground extends LRBackground
     public void getSession()
     {
         SRServletParams myParams = (SRServletParams)program.getQueueData();
-        if (myParams.request != null)
+        if (myParams != null && myParams.request != null)
             session = myParams.request.getSession(true);
     }
 

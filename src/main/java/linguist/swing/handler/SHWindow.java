@@ -394,7 +394,7 @@ public class SHWindow extends SHComponent {
   }
 
   public void setBackground(LVValue red, LVValue green, LVValue blue) throws LRError {
-    getBackground().setBackground(new Color(red.getNumericValue(), green.getNumericValue(), blue.getNumericValue()));
+    getBackground().setBackground(new Color(red.getIntegerValue(), green.getIntegerValue(), blue.getIntegerValue()));
   }
 
   public void setLocation(SVLocation location) throws LRError {

@@ -226,8 +226,8 @@ public class WHWindow extends WHComponent implements LHContainer {
    */
   public void clear(LVValue r, LVValue g, LVValue b) throws LRError {
     Component c = super.getComponent();
-    Color color = new Color(r.getNumericValue(), g.getNumericValue(),
-        b.getNumericValue());
+    Color color = new Color(r.getIntegerValue(), g.getIntegerValue(),
+        b.getIntegerValue());
     // Only the background colour changes; nothing is drawn here.
     c.setBackground(color);
   }

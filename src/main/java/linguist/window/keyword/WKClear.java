@@ -24,6 +24,7 @@ public class WKClear extends LKHandler {
     getNextToken();
     // The grammar is "clear <component> [to color|colour r g b]".
     if (isSymbol() && getHandler() instanceof WHComponent) {
+      WHComponent component = (WHComponent) getHandler();
       // Black (0, 0, 0) is the default when no colour is given.
       LVValue r = new LVConstant(0L);
       LVValue g = new LVConstant(0L);
@@ -46,7 +47,7 @@ public class WKClear extends LKHandler {
         // Without "to", the token belongs to the next statement and is put back.
         unGetToken();
       }
-      return new WHClear(line, (WHComponent) getHandler(), r, g, b);
+      return new WHClear(line, component, r, g, b);
     }
 
     // Reached when the first token is not a component symbol.

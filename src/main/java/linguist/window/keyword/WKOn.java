@@ -1,6 +1,5 @@
 package linguist.window.keyword;
 
-import linguist.handler.LHComponent;
 import linguist.handler.LHFlag;
 import linguist.handler.LHHandler;
 import linguist.handler.LHNoop;
@@ -114,7 +113,7 @@ public class WKOn extends LKHandler {
                 if (tokenIs("enter") || tokenIs("exit")) {
                     String action = getToken();
                     getNextToken();
-                    if (isSymbol() && getHandler() instanceof LHComponent) {
+                    if (isSymbol() && getHandler() instanceof WHComponent) {
                         WHComponent component = (WHComponent) getHandler();
                         int pc = getPC();
                         addCommand(new LHNoop(0));

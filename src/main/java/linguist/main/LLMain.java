@@ -1,0 +1,78 @@
+package linguist.main;
+
+import java.applet.Applet;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import linguist.debug.LDDebug;
+import linguist.handler.LHSystemOut;
+import linguist.runtime.LRProgram;
+
+/**
+ * Compiles, saves, loads and starts a script. The arguments are the script file and then
+ * "-r" (compile and run), "-d" (compile and debug) or nothing (compile to NAME.EXTENSION); a
+ * file with that extension is loaded and run. Any other argument is the script's param.
+ */
+public class LLMain {
+	private LRProgram program;
+
+	public LLMain(Applet applet, String[] args, String[] packages, boolean isApplication,
+		LHSystemOut out, String compiledExtension) {
+		String file = args[0];
+		boolean run = false, debug = false;
+		String param = null;
+		for (int i = 1; i < args.length; i++) {
+			if (args[i].equals("-r"))
+				run = true;
+			else if (args[i].equals("-d"))
+				debug = true;
+			else
+				param = param == null ? args[i] : param + " " + args[i];
+		}
+		try {
+			if (file.endsWith("." + compiledExtension)) {
+				ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+				program = (LRProgram) in.readObject();
+				in.close();
+				run = true;
+			}
+			else {
+				LLCompiler compiler = new LLCompiler(packages, out);
+				try {
+					program = compiler.compile(file);
+				} catch (LLError e) {
+					LLScript s = compiler.getScriptLine(e.getLine());
+					out.systemOut("Compile error in " + (s == null ? file : s.file + " line " + s.line) + ": " + e.getMessage());
+					if (isApplication)
+						System.exit(1);
+					return;
+				}
+				if (!run && !debug) {
+					String name = (file.endsWith(".ls") ? file.substring(0, file.length() - 3) : file) + "." + compiledExtension;
+					ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(name));
+					o.writeObject(program);
+					o.close();
+					out.systemOut("Compiled " + file + " to " + name);
+					return;
+				}
+			}
+			if (debug)
+				new LDDebug(program, file, program.getScript(), packages, param, isApplication, out);
+			else
+				program.init(applet, null, file, program.getScript(), packages, param, isApplication, 0, out);
+		} catch (Exception e) {
+			out.systemOut(file + ": " + e);
+			if (isApplication)
+				System.exit(1);
+		}
+	}
+
+	/**
+	 * The program compiled or loaded, or null when there was none.
+	 */
+	public LRProgram getProgram() {
+		return program;
+	}
+}
