@@ -52,6 +52,7 @@ public class LS extends Applet implements LHSystemOut {
 			// Was there no file?
 
 			if (filename == null) System.exit(0);
+			filename = fd.getDirectory() + filename;
 
 			// Was there a file?
 

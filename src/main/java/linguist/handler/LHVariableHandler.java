@@ -120,6 +120,7 @@ public class LHVariableHandler extends LHHandler {
 		g.drawString(getOneLineDescription(), 10, 14);
 	}
 
+	public void setDisplayStart(int row) { displayStart = row; }
 	public boolean isWatch() { return watch; }
 	public void toggleWatch() { watch = !watch; }
 

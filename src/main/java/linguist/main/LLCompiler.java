@@ -333,26 +333,35 @@ public class LLCompiler {
 
 	/**
 	 * Parses a condition; the token before it is current, and each package's parser reads the
-	 * condition's first word itself.
+	 * condition's first word itself. Every package is tried, and the condition that reads the
+	 * most tokens wins, so that a package's bare-value condition does not hide a longer one.
 	 */
 	public LCCondition getCondition() throws LLError {
 		int mark = index;
 		int size = program.size();
 		LLError error = null;
+		LCCondition best = null;
+		int end = mark;
 		for (int i = 0; i < packages.length; i++) {
 			LLGetCondition parser = (LLGetCondition) create(packages[i], prefix(packages[i]) + "LGetCondition");
 			if (parser == null)
 				continue;
 			try {
 				LCCondition c = parser.getCondition(this);
-				if (c != null)
-					return c;
+				if (c != null && index > end) {
+					best = c;
+					end = index;
+				}
 			} catch (LLError e) {
 				if (error == null)
 					error = e;
 			}
 			rewind(mark);
 			program.setSize(size);
+		}
+		if (best != null) {
+			rewind(end);
+			return best;
 		}
 		if (error != null)
 			throw error;

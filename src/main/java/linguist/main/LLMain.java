@@ -13,13 +13,24 @@ import linguist.runtime.LRProgram;
 /**
  * Compiles, saves, loads and starts a script. The arguments are the script file and then
  * "-r" (compile and run), "-d" (compile and debug) or nothing (compile to NAME.EXTENSION); a
- * file with that extension is loaded and run. Any other argument is the script's param.
+ * file with that extension is loaded and run. Any other argument is the script's param. An
+ * applet, given no arguments, names the script in its "script" parameter.
  */
 public class LLMain {
 	private LRProgram program;
+	private int errorLine;
 
 	public LLMain(Applet applet, String[] args, String[] packages, boolean isApplication,
 		LHSystemOut out, String compiledExtension) {
+		if (args == null) {
+			// An applet names its script in its "script" parameter, relative to its code base.
+			try {
+				args = new String[] { new java.net.URL(applet.getCodeBase(), applet.getParameter("script")).getPath(), "-r" };
+			} catch (java.net.MalformedURLException e) {
+				out.systemOut(e.toString());
+				return;
+			}
+		}
 		String file = args[0];
 		boolean run = false, debug = false;
 		String param = null;
@@ -44,6 +55,7 @@ public class LLMain {
 					program = compiler.compile(file);
 				} catch (LLError e) {
 					LLScript s = compiler.getScriptLine(e.getLine());
+					errorLine = s == null ? 0 : s.line;
 					out.systemOut("Compile error in " + (s == null ? file : s.file + " line " + s.line) + ": " + e.getMessage());
 					if (isApplication)
 						System.exit(1);
@@ -67,6 +79,13 @@ public class LLMain {
 			if (isApplication)
 				System.exit(1);
 		}
+	}
+
+	/**
+	 * The line, in its own file, of the compile error reported; 0 when there was none.
+	 */
+	public int getErrorLine() {
+		return errorLine;
 	}
 
 	/**

@@ -1083,8 +1083,8 @@ public class Actor implements Runnable, Serializable
 	public static final int WIPE=0;
 	public static final int LEFT=0, RIGHT=1, UP=2, DOWN=3;
 	/**
-	 * Only WIPE does anything. The resulting mask image replaces the current view's image at
-	 * (0,0).
+	 * Only WIPE does anything. The resulting mask image replaces the current view's image in
+	 * place.
 	 */
 	public void reveal(Actor newActor, int transitionID, int option)
 	{
@@ -1103,7 +1103,7 @@ public class Actor implements Runnable, Serializable
 				catch(InterruptedException e)
 				{
 				}
-        		currentView.setImage(maskImage,0,0);
+        		currentView.setImage(maskImage,currentView.rect.x,currentView.rect.y);
 				invalidate();
 				break;
 		}

@@ -724,6 +724,9 @@ public class Stage extends Canvas implements Runnable, Serializable
 			// gets draw(), so each must test the clip rectangle itself.
 			offScreen.clipRect(invalidRect.x,invalidRect.y,
 				invalidRect.width,invalidRect.height);
+			// Clear to the stage colour first, so a moved or hidden actor leaves no trace.
+			offScreen.setColor(Color.black);
+			offScreen.fillRect(invalidRect.x,invalidRect.y,invalidRect.width,invalidRect.height);
 			for (int i = 0; i < actors.size(); i++)
 				((Actor) actors.elementAt(i)).draw(offScreen,invalidRect);
 			if (cursorHilite != null)

@@ -105,7 +105,6 @@ public class Transition implements ImageProducer, Runnable
   // >> Produce
   private void produce(ImageConsumer consumer)
   {
-    System.arraycopy(sourcePixels, 0, targetPixels, 0, sourcePixels.length);
     consumer.setDimensions(width, height);
     consumer.setProperties(properties);
     consumer.setColorModel(model);

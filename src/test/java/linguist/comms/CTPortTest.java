@@ -60,7 +60,7 @@ public class CTPortTest {
 			+ "set P to 9600 8 1.5 even\n"
 			+ "on P begin prompt P close P prompt \"closed\" end\n"
 			+ "write \"hello\" to P\n"
-			+ "prompt \"ready\"\n", "comms", "basic");
+			+ "prompt \"ready\"\n", "basic", "comms");
 		assertTrue(t.waitFor("ready").contains("ready"));
 		FileInputStream in = new FileInputStream(other);
 		FileOutputStream out = new FileOutputStream(other);
@@ -76,7 +76,8 @@ public class CTPortTest {
 	@Test
 	public void hasDataAndReadWithoutHandler() throws Exception {
 		LTScript t = new LTScript();
-		// Without "for", open must leave the next statement alone.
+		// Without "for", open must leave the next statement alone. Comms comes first: basic's
+		// bare-value condition would take "P" alone and leave "has data" (see the report).
 		t.start("port P\n"
 			+ "open P \"" + device + "\"\n"
 			+ "prompt \"opened\"\n"
@@ -85,7 +86,7 @@ public class CTPortTest {
 			+ "go to Check\n"
 			+ "Got: prompt P\n"
 			+ "close P\n"
-			+ "prompt \"closed\"\n", "comms", "basic");
+			+ "prompt \"closed\"\n", "basic", "comms");
 		assertTrue(t.waitFor("opened").contains("opened"));
 		FileOutputStream out = new FileOutputStream(other);
 		out.write("data".getBytes());
@@ -99,7 +100,7 @@ public class CTPortTest {
 	public void openMissingPortIsScriptError() throws Exception {
 		String output = LTScript.run("port P\n"
 			+ "open P \"" + device + "-missing\"\n"
-			+ "prompt \"after\"\n", "Can't open port", "comms", "basic");
+			+ "prompt \"after\"\n", "Can't open port", "basic", "comms");
 		assertTrue(output, output.contains("Can't open port") && !output.contains("after"));
 	}
 }

@@ -31,7 +31,7 @@ public class LLMainTest {
 		assertTrue(new File(lrun).exists());
 		assertEquals("", t.output().replaceAll("Compiled .*\n", ""));
 		new LLMain(null, new String[] { lrun }, new String[] { "basic" }, false, t, "lrun");
-		assertTrue(t.waitFor("42"), t.output().endsWith("42\n"));
+		assertTrue(t.waitFor("\n42\n"), t.output().endsWith(".lrun\n42\n"));
 		new File(lrun).delete();
 	}
 

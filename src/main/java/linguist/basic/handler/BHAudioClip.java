@@ -8,9 +8,11 @@ import java.io.Serializable;
 class BHAudioClip implements Runnable, Serializable {
 	private String name;
 	private boolean playing;
+	private boolean looped;
 	
 	static {
-		Runtime.getRuntime().loadLibrary("linguist/lib/Audio");
+		// linguist/lib/libAudio.so (or Audio.dll) is found beside the classes on the class path.
+		System.load(new java.io.File(BHAudioClip.class.getResource("/linguist/lib/"+System.mapLibraryName("Audio")).getPath()).getPath());
 	}
 				
 	BHAudioClip() {
@@ -21,14 +23,25 @@ class BHAudioClip implements Runnable, Serializable {
 		this.name = name;
 	}
 	
-	void playSound() {
+	void playSound(boolean looped) {
+		this.looped = looped;
 		new Thread(this).start();
 	}
 	
+	void stop() {
+		looped = false;
+		stopSound();
+	}
+	
 	public void run() {
-		// playing is true only while the native call runs on this thread.
+		// playing is true only while the native calls run on this thread; a looped clip plays until
+		// stopped, unless it plays for no time (a missing or empty file).
 		playing = true;
-		playSound(name);
+		long start;
+		do {
+			start = System.currentTimeMillis();
+			playSound(name);
+		} while (looped && System.currentTimeMillis() > start);
 		playing = false;
 	}
 

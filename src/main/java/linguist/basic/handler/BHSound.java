@@ -36,12 +36,12 @@ public class BHSound extends LHVariableHandler {
 	 */
 	public void play(boolean repeat) throws LRError {
 		BHAudioClip audioClip=(BHAudioClip)getData();
-		if (!audioClip.isPlaying()) audioClip.playSound();
+		if (!audioClip.isPlaying()) audioClip.playSound(repeat);
 	}
 	
 	public void stop() throws LRError {
 		BHAudioClip audioClip=(BHAudioClip)getData();
-		audioClip.stopSound();
+		audioClip.stop();
 	}
 	
 	public String getOneLineDescription() {

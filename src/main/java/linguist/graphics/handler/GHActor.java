@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -176,6 +177,7 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         if (size != null) {
             actor.setScaledWidth(size.getWidth());
             actor.setScaledHeight(size.getHeight());
+            actor.setSize(size.getWidth(), size.getHeight());
         }
     }
 
@@ -361,20 +363,32 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
 
     //////////////////////////////////////////////////////////////////////////////
     public void setSize(GVSize size) throws LRError {
-        getActor().setSize(size.getWidth(), size.getHeight());
+        resize(getActor(), size.getWidth(), size.getHeight());
     }
 
     //////////////////////////////////////////////////////////////////////////////
     public void setWidth(LVValue value) throws LRError {
         Actor actor = getActor();
         // Only the width changes; the current height is kept.
-        actor.setSize(value.getIntegerValue(), actor.getHeight());
+        resize(actor, value.getIntegerValue(), actor.getHeight());
     }
 
     //////////////////////////////////////////////////////////////////////////////
     public void setHeight(LVValue value) throws LRError {
         Actor actor = getActor();
-        actor.setSize(actor.getWidth(), value.getIntegerValue());
+        resize(actor, actor.getWidth(), value.getIntegerValue());
+    }
+
+    /**
+     * Images are drawn at the scaled size, so it follows the new size. The old area is copied
+     * first, because setSize changes the view's rectangle in place.
+     */
+    private void resize(Actor actor, int width, int height) {
+        actor.setInvalid(new Rectangle(actor.getRect()));
+        actor.setSize(width, height);
+        actor.setScaledWidth(width);
+        actor.setScaledHeight(height);
+        actor.redraw();
     }
 
     //////////////////////////////////////////////////////////////////////////////

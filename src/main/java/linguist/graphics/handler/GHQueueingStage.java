@@ -15,7 +15,13 @@ final class GHQueueingStage extends Stage {
        owner.getProgram().addQueue(owner.ghsNextPC);
     }
 
+    /**
+     * Empty, so the Stage thread starts only once owner is set (see the constructor).
+     */
+    protected void init() {}
+
     GHQueueingStage(GHStage owner) {
       this.owner=owner;
+      super.init();
     }
 }
