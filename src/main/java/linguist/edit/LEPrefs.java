@@ -26,7 +26,7 @@ class LEPrefs implements Serializable, Cloneable {
         keyTrans = new Vector(); 
         extensions = new String [] {".ls"};
         script = null;
-        packages = new String [] {"basic", "awt", "graphics", "media"};
+        packages = new String [] {"basic", "window", "graphics", "media"};
     }
     
     /**

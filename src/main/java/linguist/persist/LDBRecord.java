@@ -19,7 +19,7 @@ public class LDBRecord
 	/**
 	 * The open result set of the last getRecords, or null.
 	 */
-	private transient Object resultSet;
+	private Object resultSet;
 
 	public LDBRecord (LDBClient client, String tableName)
 	{

@@ -256,7 +256,9 @@ public class Stage extends Canvas implements Runnable, Serializable
 		if (A != null)
 		{
 			actors.removeElement(A);
-			A.redraw();
+			// The stage no longer asks A for its invalid area, so A's area is added here.
+			Rectangle r = new Rectangle(A.getRect());
+			invalidRect = invalidRect == null ? r : invalidRect.union(r);
 		}
 	}
 

@@ -27,6 +27,13 @@ public class BHSoundTest {
 		return n;
 	}
 
+	/** The clip thread starts (or ends) a moment after the statement: wait up to 250 ms for it. */
+	private static int playing(int want) throws InterruptedException {
+		for (int i = 0; i < 25 && playing() != want; i++)
+			Thread.sleep(10);
+		return playing();
+	}
+
 	@Test
 	public void playOnceThenLoopedUntilStopped() throws Exception {
 		// 0.3 s of 8-bit mono at 8000 Hz.
@@ -42,14 +49,13 @@ public class BHSoundTest {
 		t.start("sound S\nload S from \"" + wav.getPath() + "\"\nplay S\nprompt \"once\"\nwait 100 ticks\n"
 			+ "play S looped\nprompt \"looped\"\nwait 100 ticks\nstop S\nprompt \"stopped\"\n", "basic");
 		assertTrue(t.output(), t.waitFor("once").contains("once"));
-		assertEquals(1, playing());
-		Thread.sleep(600);
+		assertEquals(1, playing(1));
+		Thread.sleep(500);
 		assertEquals(0, playing());
 		assertTrue(t.output(), t.waitFor("looped").contains("looped"));
 		Thread.sleep(600);
 		assertEquals(1, playing());
 		assertTrue(t.output(), t.waitFor("stopped").contains("stopped"));
-		Thread.sleep(100);
-		assertEquals(0, playing());
+		assertEquals(0, playing(0));
 	}
 }

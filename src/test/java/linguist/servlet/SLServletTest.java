@@ -30,7 +30,7 @@ public class SLServletTest {
 	private String cookie;
 
 	private String start(String script) throws Exception {
-		File f = File.createTempFile("sl", ".ls");
+		File f = File.createTempFile("slt", ".ls");
 		f.deleteOnExit();
 		FileWriter w = new FileWriter(f);
 		w.write(script);
@@ -154,8 +154,8 @@ public class SLServletTest {
 
 	@Test
 	public void offlinePageAndNestedStyles() throws Exception {
-		File top = File.createTempFile("sl", ".html");
-		File got = File.createTempFile("sl", ".html");
+		File top = File.createTempFile("slt", ".html");
+		File got = File.createTempFile("slt", ".html");
 		top.deleteOnExit();
 		got.deleteOnExit();
 		// The first page is written outside any callback, where there is no queue data.

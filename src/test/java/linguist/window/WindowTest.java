@@ -54,7 +54,8 @@ public class WindowTest {
 	private static LTScript start(String script) throws Exception {
 		LTScript t = new LTScript();
 		t.start(script, "basic", "window", "graphics");
-		assertTrue(t.output(), t.waitFor("ready").contains("ready"));
+		String out = t.waitFor("ready");
+		assertTrue(out, out.contains("ready"));
 		EventQueue.invokeAndWait(() -> {});
 		return t;
 	}

@@ -12,7 +12,7 @@ class BHAudioClip implements Runnable, Serializable {
 	
 	static {
 		// linguist/lib/libAudio.so (or Audio.dll) is found beside the classes on the class path.
-		System.load(new java.io.File(BHAudioClip.class.getResource("/linguist/lib/"+System.mapLibraryName("Audio")).getPath()).getPath());
+		System.load(BHAudioClip.class.getResource("/linguist/lib/"+System.mapLibraryName("Audio")).getPath());
 	}
 				
 	BHAudioClip() {

@@ -63,8 +63,11 @@ public class BHSocket extends LHVariableHandler {
 			thread.start();
 		}
 
+		/**
+		 * Closing the socket already ends the receive thread; Thread.stop is not used, as it makes
+		 * the dying thread raise errors.
+		 */
 		void stop() {
-			thread.stop();
 		}
 
 		/**
@@ -84,7 +87,8 @@ public class BHSocket extends LHVariableHandler {
 						socket.getProgram().addQueue(onInputCB,socket);
 					}
 			}catch(IOException e) {
-				e.printStackTrace();
+				// A close is the normal end, so only other failures are shown.
+				if (!datagramSocket.isClosed()) e.printStackTrace();
 			}
 		}
 		

@@ -4,6 +4,7 @@ import linguist.basic.handler.BHEvery;
 import linguist.handler.LHFlag;
 import linguist.handler.LHHandler;
 import linguist.handler.LHNoop;
+import linguist.handler.LHStop;
 import linguist.keyword.LKHandler;
 import linguist.main.LLError;
 import linguist.main.LLErrors;
@@ -45,9 +46,11 @@ public class BKEvery extends LKHandler {
 
 		int x2 = getPC();
 		doKeyword(); /* do */
+		// The stop ends the timer's run so it does not go on into the code that follows.
+		addCommand(new LHStop(line));
 		int x3 = getPC();
 
-		// The body occupies commands x2 up to, but not including, x3.
+		// The body and its stop occupy commands x2 up to, but not including, x3.
 		BHEvery a = new BHEvery(line, v, t, x2, x3);
 		compiler.setCommandAt(a, x1);
 		return new LHFlag();

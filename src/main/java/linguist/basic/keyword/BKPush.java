@@ -21,8 +21,7 @@ public class BKPush extends LKHandler {
 			getNextToken();
 			return new BHPush(line, getValue(), true);
 		}
-		// Without "value", the token is pushed back before parsing and the flag is false.
-		unGetToken();
+		// Without "value", the value starts at this token and the flag is false.
 		return new BHPush(line, getValue(), false);
 	}
 

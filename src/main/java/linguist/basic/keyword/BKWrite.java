@@ -45,6 +45,8 @@ public class BKWrite extends LKHandler {
         return new BHWrite(line, (BHFile)getHandler(), dataValue);
       } else
       if (getHandler() instanceof BHSocket) {
+        // Kept now, because reading a variable below makes it the remembered symbol.
+        BHSocket socket = (BHSocket)getHandler();
         skip("at");
 
         // Address and port clauses may come in any order. A repeated clause overwrites the earlier
@@ -60,7 +62,7 @@ public class BKWrite extends LKHandler {
         unGetToken();
 
         return new BHWrite(
-          line, (BHSocket)getHandler(), dataValue, hostValue, portValue
+          line, socket, dataValue, hostValue, portValue
         );
       }
 

@@ -324,7 +324,7 @@ public class DHRecord extends LHVariableHandler {
 	    // The fresh record holds the query's result set, which getNextRecord and hasMoreRecords
 	    // then use.
 	    myData.record.getRecords(background.getClient(),
-				     query.getStringValue());
+				     query == null ? null : query.getStringValue());
 	} catch (LDBException e) {
 	    setStatus(e);
 	}

@@ -1,4 +1,4 @@
-package edit;
+package linguist.edit;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

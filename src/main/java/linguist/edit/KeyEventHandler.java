@@ -1,4 +1,4 @@
-package edit;
+package linguist.edit;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;

@@ -1,4 +1,4 @@
-package edit;
+package linguist.edit;
 
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
