@@ -339,9 +339,8 @@ public class LDDebug extends Canvas
 
     data [index].handler = node;
     handler = node;
-    if (!node.allowDebug ()) {
-      retval = node.execute ();
-    }
+    if (!node.allowDebug ())
+      return node.execute ();
 
     // In run mode a breakpoint clears run and holds the node unexecuted; runFirst lets one node
     // through first so Run can leave a breakpoint.
@@ -359,6 +358,7 @@ public class LDDebug extends Canvas
           myFrame.setTitle ("Linguist - at breakpoint");
           scriptWindow.drawScript (node);
         }
+        moduleWindow.repaint ();
       } else {
         retval = node.execute ();
       }
@@ -425,6 +425,7 @@ public class LDDebug extends Canvas
       }
     } else if (action.equals ("Exit"))
       exit ();
+    moduleWindow.repaint ();
   }
 
   /**

@@ -71,10 +71,6 @@ public class LDModules extends Canvas
     return myWindow.getBounds ();
   }
 
-  public boolean isVisible () {
-    return myWindow.isVisible ();
-  }
-
   public LDPrefs getPrefs () {
     return debugger.getPrefs ();
   }

@@ -126,25 +126,19 @@ public class LDPropertyEditor extends Canvas
     return myFrame.getBounds();
   }
 
-  public boolean isVisible() {
-    return myFrame.isVisible();
-  }
-
   public Scrollbar getScrollbar() {
     return scroll;
   }
 
   /**
-   * The scrollbar position is kept in displayStart, which is visible to the package and to
-   * subclasses.
+   * The scrollbar position becomes the first row the handler draws.
    */
   public void adjustmentValueChanged(AdjustmentEvent ae) {
-    displayStart = ae.getValue();
+    handler.setDisplayStart(ae.getValue());
     repaint();
   }
 
   protected LHVariableHandler handler;
-  protected int displayStart;
   private Frame myFrame;
   private Insets insets;
   private Scrollbar scroll;

@@ -301,10 +301,4 @@ public class LDScript extends Canvas implements AdjustmentListener {
     return myWindow.getBounds();
   }
 
-  /** returns true if the window is visible */
-
-  public boolean isVisible() {
-    return myWindow.isVisible();
-  }
-
 }

@@ -229,11 +229,8 @@ class LEDocument extends Vector implements ClipboardOwner {
         addElement(row); 
     }
 
-    /**
-     * Removes by object: the first element equal to row.
-     */
-    private void deleteRow(LERow row)  {
-        removeElement(row);
+    private void deleteRow(int row)  {
+        removeElementAt(row);
     }
 
     /**
@@ -366,7 +363,7 @@ class LEDocument extends Vector implements ClipboardOwner {
         // The text is saved before the row is removed, and the old length is read before append so
         // the seam position is known.
         String str = thisRow.getRow();
-        deleteRow(thisRow);        
+        deleteRow(currentRow+1);        
         thisRow = getRow(currentRow);
         int l = thisRow.getLength();
         thisRow.append(str);
@@ -388,7 +385,7 @@ class LEDocument extends Vector implements ClipboardOwner {
         thisRow.delete();
         else if (currentRow < (size()-1))  {
         String str = getRow(currentRow+1).getRow();
-        deleteRow(getRow(currentRow+1));
+        deleteRow(currentRow+1);
         int l = thisRow.getLength();
         thisRow.append(str);
         thisRow.setPosition(l);
@@ -405,18 +402,21 @@ class LEDocument extends Vector implements ClipboardOwner {
      */
     void deleteMarkedBlock() {
         int pos = 0, pos1 = 0;
+        LERow first = getRow(nMarkStart.y), last = getRow(nMarkEnd.y);
 
-        pos1 = thisRow.findPosition(nMarkEnd.x);
-        pos = thisRow.findPosition(nMarkStart.x);
+        pos1 = last.findPosition(nMarkEnd.x);
+        pos = first.findPosition(nMarkStart.x);
         if (nMarkStart.y != nMarkEnd.y)   {
-            thisRow.delete(pos);
-            for (int start=nMarkStart.y; start < nMarkEnd.y; start++)  {
-                removeElementAt(start);
+            first.delete(pos);
+            first.append(last.getChars(pos1, last.getLength()));
+            for (int r=nMarkEnd.y; r > nMarkStart.y; r--)  {
+                removeElementAt(r);
             }
-            thisRow.delete(0, pos1);
         } else   {
-            thisRow.delete(pos, pos1);
+            first.delete(pos, pos1);
         }
+        currentRow = nMarkStart.y;
+        thisRow = first;
         
         resetMark();
     }
@@ -487,6 +487,7 @@ class LEDocument extends Vector implements ClipboardOwner {
             view.setCaret(preferred);
             view.setCaret(thisRow.getColumn());
             view.repaint();
+            showPosition();
         }
         if (!view.isOnScreen(currentRow))
             view.scrollDownOne();
@@ -508,6 +509,7 @@ class LEDocument extends Vector implements ClipboardOwner {
             thisRow.findPosition(preferred);
             view.setCaret(thisRow.getColumn());
             view.repaint();
+            showPosition();
         }
         if (!view.isOnScreen(currentRow))
         view.scrollUpOne();
@@ -684,7 +686,7 @@ class LEDocument extends Vector implements ClipboardOwner {
         String temp = "";
         int row_length = aRow.getLength();
         do   {
-            if (row_length > 0)  {
+            if (index < row_length)  {
                 char ch = aRow.charAt(index++);
                 c++;
                 if (ch == '\t')

@@ -173,9 +173,7 @@ public class LEEdit extends Frame implements ActionListener {
 		}
 		else if (cmd.equals(e[4])) {
 			if (document.isMarked()) {
-				document.deleteMarkedBlock();
-				document.setChanged(true);
-				view.repaint();
+				document.delete();
 			}
 		}
 		else if (cmd.equals(e[6])) {
@@ -341,9 +339,9 @@ public class LEEdit extends Frame implements ActionListener {
 	 */
 	void gotoErrorLine() {
 		if (errorLine > 0) {
-			view.document.resetMark();
 			view.document.setCurrentRow(errorLine - 1);
 			view.document.setPosition(0);
+			view.document.resetMark();
 			view.gotoLine(errorLine - 1);
 			toFront();
 			view.requestFocus();

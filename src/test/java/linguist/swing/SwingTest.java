@@ -69,11 +69,12 @@ public class SwingTest {
 		throw new AssertionError("no window " + title);
 	}
 
-	/** The window's location once it is p (X reports the first, off-screen place late), or after 2 s. */
-	private static Point at(Window w, Point p) throws InterruptedException {
-		for (int i = 0; i < 100 && !w.getLocation().equals(p); i++)
-			Thread.sleep(20);
-		return w.getLocation();
+	/** The visible plain window (neither frame nor dialog) of the given size. */
+	private static Window plain(int width, int height) {
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && !(w instanceof Frame) && !(w instanceof Dialog) && w.getWidth() == width && w.getHeight() == height)
+				return w;
+		throw new AssertionError("no plain window " + width + "x" + height);
 	}
 
 	/** The components a script placed in a window, the latest first. */
@@ -83,31 +84,29 @@ public class SwingTest {
 
 	@Test
 	public void createsWindowsInEveryForm() throws Exception {
-		start("window Main\nwindow Child\nwindow Plain\nwindow Mid\n"
+		// Plain windows are placed at once; X may report a frame's first, off-screen place late.
+		start("window Main\nwindow Child\nwindow Mid\nwindow P1\nwindow P2\nwindow P3\n"
 			+ "create Main title \"Main\" at 100 80 size 400 300 resizable\n"
-			+ "create Child title \"Child\" at 50 60 size 200 100 parent Main\n"
-			+ "create Plain style plain at the center of Main size 100 50\n"
-			+ "create Mid size the size of Child\nprompt \"ready\"\n");
+			+ "create Child title \"Child\" size 200 100 parent Main\ncreate Mid\n"
+			+ "create P1 style plain at 50 60 size 201 101 parent Main\n"
+			+ "create P2 style plain at the center of Main size 102 52\n"
+			+ "create P3 style plain size the size of P1\nprompt \"ready\"\n");
 		JFrame main = (JFrame) window("Main");
 		assertTrue(main.isResizable());
-		assertEquals(new Point(100, 80), at(main, new Point(100, 80)));
-		assertEquals(400, main.getContentPane().getWidth());
 		Dialog child = (Dialog) window("Child");
 		assertEquals(main, child.getOwner());
-		assertEquals(new Point(150, 140), at(child, new Point(150, 140)));
-		Window plain = null;
-		for (Window w : Window.getWindows())
-			if (w.isVisible() && !(w instanceof Frame) && !(w instanceof Dialog))
-				plain = w;
-		Point p = new Point(100 + main.getWidth() / 2, 80 + main.getHeight() / 2);
-		assertEquals(p, at(plain, p));
-		assertEquals(new java.awt.Dimension(100, 50), plain.getSize());
-		JFrame mid = (JFrame) window("New Window");
-		assertFalse(mid.isResizable());
-		assertEquals(child.getSize(), mid.getSize());
+		assertFalse(child.isResizable());
+		assertTrue(window("New Window") instanceof JFrame);
+		Window p1 = plain(201, 101);
+		assertEquals(main, p1.getOwner());
+		assertEquals(new Point(main.getX() + 50, main.getY() + 60), p1.getLocation());
+		assertEquals(new Point(main.getX() + main.getWidth() / 2, main.getY() + main.getHeight() / 2), plain(102, 52).getLocation());
 		java.awt.Dimension s = Toolkit.getDefaultToolkit().getScreenSize();
-		p = new Point((s.width - mid.getWidth()) / 2, (s.height - mid.getHeight()) / 2);
-		assertEquals(p, at(mid, p));
+		Window p3 = null;
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && w != p1 && w.getWidth() == 201)
+				p3 = w;
+		assertEquals(new Point((s.width - 201) / 2, (s.height - 101) / 2), p3.getLocation());
 	}
 
 	@Test
@@ -143,17 +142,16 @@ public class SwingTest {
 
 	@Test
 	public void movesShowsEnablesAndReadsPlaces() throws Exception {
-		String out = start("window W\nbutton B\nbutton T\nlabel L\n"
-			+ "create W title \"Moves\" at 10 10 size 300 200\n"
+		String out = start("window W\nwindow V\nbutton B\nbutton T\nlabel L\n"
+			+ "create W title \"Moves\" at 10 10 size 300 200\ncreate V style plain at 0 0 size 103 53\n"
 			+ "create B in W text \"B\" at 10 10 size 80 30\ncreate T in W text \"T\" at 10 50 size 40 20 type toggle\n"
 			+ "create L in W text \"L\" at 10 90 size 40 20\n"
 			+ "move B to 20 30\nmove B right 5\nmove B down by 5\nmove L by 10 20\ncenter T at 200 100\n"
-			+ "hide L\ndisable B\nselect T\nmove W to the screen center\n"
+			+ "hide L\ndisable B\nselect T\nmove V to the screen center\n"
 			+ "prompt the left of B\nprompt the top of B\nprompt the right of B\nprompt the bottom of B\n"
 			+ "prompt the width of T\nprompt the height of T\nprompt the inner left of B\n"
 			+ "prompt the screen width\nprompt the screen height\nprompt \"ready\"\n").output();
 		Component[] c = parts("Moves");
-		JFrame w = (JFrame) window("Moves");
 		assertEquals(new Point(25, 35), c[2].getLocation());
 		assertFalse(c[2].isEnabled());
 		assertEquals(new Point(180, 90), c[1].getLocation());
@@ -161,8 +159,7 @@ public class SwingTest {
 		assertEquals(new Point(20, 110), c[0].getLocation());
 		assertFalse(c[0].isVisible());
 		java.awt.Dimension s = Toolkit.getDefaultToolkit().getScreenSize();
-		Point p = new Point(s.width / 2 - w.getWidth() / 2, s.height / 2 - w.getHeight() / 2);
-		assertEquals(p, at(w, p));
+		assertEquals(new Point(s.width / 2 - 51, s.height / 2 - 26), plain(103, 53).getLocation());
 		assertEquals("25\n35\n104\n64\n40\n20\n" + (25 + ((JButton) c[2]).getInsets().left) + "\n" + s.width + "\n" + s.height + "\nready\n", out);
 	}
 

@@ -71,7 +71,7 @@ public class MKCreate extends LKHandler {
 
         if (!isSymbol()) {
             dontUnderstandToken();
-            warning(this, MLErrors.playerExpected(getToken()));
+            warning(this, MLErrors.containerExpected(getToken()));
             return null;
         }
         // Unlike the player checks above, a symbol that is not a Swing component throws instead of
