@@ -398,16 +398,17 @@ public class LDDebug extends Canvas
     LDDebugData dd = data [currentProgram];
     String action = ae.getActionCommand ();
     // Run requeues the held node's PC so the program resumes there; runFirst keeps a breakpoint on
-    // that node from stopping it again.
+    // that node from stopping it again. The title and buttons change first, since the program
+    // may reach a breakpoint at once.
     if (action.equals ("Run")) {
       dd.runFirst = true;
       dd.run = true;
       dd.step = false;
-      dd.program.addQueue (dd.handler.getPC ());
       myFrame.setTitle ("Linguist - running");
 
       runButton.setVisible (false);
       pauseButton.setVisible (true);
+      dd.program.addQueue (dd.handler.getPC ());
     } else if (action.equals ("Pause")) {
       // Pause lets one more node run, then the stepped state holds the following one.
       dd.step = true;

@@ -405,7 +405,6 @@ public class Stage extends Canvas implements Runnable, Serializable
  */
 	public void disableEvents ()
 	{
-		System.err.println("DBG disable "+new Throwable().getStackTrace()[1]+" "+new Throwable().getStackTrace()[2]);
 		eventsEnabled = false;
 	}
 
@@ -415,7 +414,6 @@ public class Stage extends Canvas implements Runnable, Serializable
  */
 	public void enableEvents ()
 	{
-		System.err.println("DBG enable");
 		eventsEnabled = true;
 	}
 
@@ -435,7 +433,6 @@ public class Stage extends Canvas implements Runnable, Serializable
 		cursorX = evt.getX();
 		cursorY = evt.getY();
 		lastInputEvent = evt;
-		System.err.println("DBG mouse "+evt.getID()+" en="+eventsEnabled+" "+cursorX+","+cursorY);
 		Actor k;
 		switch (evt.getID())
 		{

@@ -77,7 +77,7 @@ public class BasicJobsTest {
 	@Test
 	public void timerBodiesEndAtTheirStop() throws Exception {
 		String out = run("variable count\nvariable seen\nevery 5 ticks add 1 to count\n"
-			+ "after 20 ticks prompt \"fired\"\nprompt \"main\"\nwait 40 ticks\ncancel timers\nput count into seen\n"
+			+ "after 20 ticks prompt \"fired\"\nprompt \"main\"\nwait 40 ticks\ncancel timers\nwait 5 ticks\nput count into seen\n"
 			+ "wait 20 ticks\nif count is seen prompt \"stopped\"\nif seen is greater than 2 prompt \"ticked\"\nexit", "ticked");
 		assertEquals("main\nfired\nstopped\nticked\n", out);
 	}

@@ -501,9 +501,10 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         data.entered = true;
         setEvent(index);
         setInputEvent(actor.getLastInputEvent());
-        data.mouseEnterProgram.addQueue(data.mouseEnterCB, new LHEvent(this, actor.getLastInputEvent(), index));
-        // Enter, exit, down and up disable stage events after queuing; move and drag do not.
+        // Enter, exit, down and up disable stage events before queuing, so that the handler's own
+        // "enable events" comes after; move and drag do not disable them.
         data.stage.disableEvents();
+        data.mouseEnterProgram.addQueue(data.mouseEnterCB, new LHEvent(this, actor.getLastInputEvent(), index));
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -514,8 +515,8 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         if (data.mouseExitCB != 0) {
             setEvent(index);
             setInputEvent(actor.getLastInputEvent());
-            data.mouseExitProgram.addQueue(data.mouseExitCB, new LHEvent(this, actor.getLastInputEvent(), index));
             data.stage.disableEvents();
+            data.mouseExitProgram.addQueue(data.mouseExitCB, new LHEvent(this, actor.getLastInputEvent(), index));
         }
         // Cleared even when no exit handler is registered, so the flag always tracks the cursor.
         data.entered = false;
@@ -530,8 +531,8 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         if (data.mouseDownCB != 0) {
             setEvent(index);
             setInputEvent(actor.getLastInputEvent());
-            data.mouseDownProgram.addQueue(data.mouseDownCB, new LHEvent(this, actor.getLastInputEvent(), index));
             data.stage.disableEvents();
+            data.mouseDownProgram.addQueue(data.mouseDownCB, new LHEvent(this, actor.getLastInputEvent(), index));
         }
     }
 
@@ -544,8 +545,8 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
         if (data.mouseUpCB != 0) {
             setEvent(index);
             setInputEvent(actor.getLastInputEvent());
-            data.mouseUpProgram.addQueue(data.mouseUpCB, new LHEvent(this, actor.getLastInputEvent(), index));
             data.stage.disableEvents();
+            data.mouseUpProgram.addQueue(data.mouseUpCB, new LHEvent(this, actor.getLastInputEvent(), index));
         }
     }
 
