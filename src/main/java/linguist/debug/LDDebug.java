@@ -267,11 +267,11 @@ public class LDDebug extends Canvas
     ndd [i] = new LDDebugData (program);
     data = ndd;
 
-    // A new script starts in run mode unless the current script has runPause set.
-    if (!data [currentProgram].runPause) {
+    // A new script starts in run mode unless the current script has runPause set, which it clears.
+    if (data [currentProgram].runPause)
       data [currentProgram].runPause = false;
+    else
       data [i].run = true;
-    }
     // The program must report this index when it calls execute().
     program.setDebugScriptIndex (i);
     moduleWindow.repaint ();
@@ -397,8 +397,8 @@ public class LDDebug extends Canvas
   public void actionPerformed (ActionEvent ae) {
     LDDebugData dd = data [currentProgram];
     String action = ae.getActionCommand ();
-    // Run requeues the held node's PC so the program resumes there; runFirst keeps a breakpoint on
-    // that node from stopping it again. The title and buttons change first, since the program
+    // Run requeues the held node's PC, with its queue data, so the program resumes there; runFirst
+    // keeps a breakpoint on that node from stopping it again. The title and buttons change first, since the program
     // may reach a breakpoint at once.
     if (action.equals ("Run")) {
       dd.runFirst = true;
@@ -408,7 +408,7 @@ public class LDDebug extends Canvas
 
       runButton.setVisible (false);
       pauseButton.setVisible (true);
-      dd.program.addQueue (dd.handler.getPC ());
+      dd.program.addQueue (dd.handler.getPC (), dd.program.getQueueData ());
     } else if (action.equals ("Pause")) {
       // Pause lets one more node run, then the stepped state holds the following one.
       dd.step = true;

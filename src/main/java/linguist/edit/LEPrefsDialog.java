@@ -105,9 +105,8 @@ class LEPrefsDialog extends Dialog implements ActionListener
 		add("South", south);
 
 		pack();
-		show();
-
 		addWindowListener(new WindowEventHandler(this));
+		show();
 	}
 
 	public void actionPerformed(ActionEvent event)
@@ -159,7 +158,7 @@ class LEPrefsDialog extends Dialog implements ActionListener
 			// On a duplicate the method returns early and the text stays in the field.
 			String target = newPackage.getText();
 
-			if (target != null)
+			if (target.trim().length() > 0)
 			{
 				for (int i = 0; i < packages.getItemCount(); i++)
 				{

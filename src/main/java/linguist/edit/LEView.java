@@ -76,6 +76,9 @@ class LEView extends Canvas implements AdjustmentListener {
         for (int i = 0; i <  s.length; i++) {
             document.addRow(new LERow(s[i].text));
         }
+        if (s.length == 0) {
+            document.addRow(new LERow(""));
+        }
         document.setCurrentRow(0);
         document.setPosition(0);
         document.setChanged(false);

@@ -11,7 +11,9 @@ import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Scrollbar;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -72,15 +74,18 @@ public class LDDebugTest {
 		write(new File(dir, "child.ls"), "variable C\nAgain:\nadd 1 to C\nwait 2 ticks\ngo to Again\n");
 		File main = write(new File(dir, "main.ls"), "prompt \"start\"\nvariable N\nvariable A 30\nput 0 into N\n"
 			+ "run \"child.ls\"\nLoop:\nadd 1 to N\nprompt N\nif N is less than 3 go to Loop\nprompt \"done\"\n");
-		LTScript out = new LTScript();
-		new LLMain(null, new String[] { main.getPath(), "-d" }, new String[] { "basic" }, false, out, "lrun");
+		LTScript out = start(main);
 		Frame frame = (Frame) window("Linguist");
-		debug = (LDDebug) find(frame, LDDebug.class);
 		Dialog scriptWindow = (Dialog) window("Script Observer");
 		Component script = find(scriptWindow, LDScript.class);
 
-		// It starts paused; Step runs one statement.
+		// It starts paused, with the script and module windows drawn; Step runs one statement.
 		Thread.sleep(200);
+		Robot robot = new Robot();
+		for (Component k : new Component[] { script, find(window("Script List"), LDModules.class) }) {
+			Point p = k.getLocationOnScreen();
+			assertEquals(LDDebug.BGCOLOR, robot.getPixelColor(p.x + k.getWidth() - 4, p.y + k.getHeight() - 4));
+		}
 		assertEquals("Linguist - paused", frame.getTitle());
 		assertEquals("", out.output());
 		press(frame, "Step");
@@ -136,6 +141,35 @@ public class LDDebugTest {
 		assertEquals(bounds, prefs.varsBounds);
 		assertEquals(scriptWindow.getBounds(), prefs.scriptBounds);
 		assertFalse(frame.isDisplayable());
+	}
+
+	@Test
+	public void runResumesWithTheMessageAndStartsLaterModulesRunning() throws Exception {
+		File dir = Files.createTempDirectory("ldd").toFile();
+		write(new File(dir, "c.ls"), "variable X\n");
+		write(new File(dir, "d.ls"), "send \"hello\" to parent\n");
+		LTScript out = start(write(new File(dir, "m.ls"),
+			"on message begin\n  prompt the message\nend\nrun \"c.ls\"\nrun \"d.ls\"\nstop\n"));
+		Frame frame = (Frame) window("Linguist");
+		click(find(window("Script Observer"), LDScript.class), 1);
+		Thread.sleep(200);
+		press(frame, "Step");
+		Thread.sleep(200);
+		press(frame, "Step");
+		waitUntil(() -> debug.countModules() == 2);
+		press(frame, "Run");
+		waitUntil(() -> frame.getTitle().equals("Linguist - at breakpoint"));
+		assertFalse(debug.isRunning(1));
+		assertTrue(debug.isRunning(2));
+		press(frame, "Run");
+		assertTrue(out.waitFor("hello").contains("hello"));
+	}
+
+	private LTScript start(File script) throws Exception {
+		LTScript out = new LTScript();
+		new LLMain(null, new String[] { script.getPath(), "-d" }, new String[] { "basic" }, false, out, "lrun");
+		debug = (LDDebug) find(window("Linguist"), LDDebug.class);
+		return out;
 	}
 
 	private static File write(File f, String text) throws Exception {

@@ -17,6 +17,7 @@ import linguist.quickshow.ActorDraw;
 import linguist.quickshow.Stage;
 import linguist.runtime.LRError;
 import linguist.util.LUStringReplace;
+import linguist.value.LVStringConstant;
 import linguist.value.LVValue;
 
 /**
@@ -561,15 +562,15 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	// LHStringHolder
 
 	public void setValue(LVValue value) throws LRError {
-		setData(value.getStringValue());
+		setText(value);
 	}
 
 	public void setValue(long value) throws LRError {
-		setData("" + value);
+		setText(new LVStringConstant("" + value));
 	}
 
 	public void setValue(String value) throws LRError {
-		setData(value);
+		setText(new LVStringConstant(value));
 	}
 
 	/**
@@ -628,12 +629,16 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	}
 
 	public void clear() throws LRError {
-		setData("");
+		setValue("");
 	}
 
 	public void clearAll() throws LRError {
-		for (int i = 0; i < elements; i++)
-			setData(i, "");
+		int index = getTheIndex();
+		for (int i = 0; i < elements; i++) {
+			setTheIndex(i);
+			clear();
+		}
+		setTheIndex(index);
 	}
 
 	// Developer Prototypes

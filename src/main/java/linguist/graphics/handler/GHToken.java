@@ -78,6 +78,9 @@ public class GHToken {
                         if (str.charAt(index) == '>') {
                             // Tag found.
                             tagName = str.substring(0, index++);
+                            // "</>" ends a tag, as "<>" does.
+                            if (tagName.equals("/"))
+                                tagName = "";
                             if (tagName.length() > 0) {
                                 // Split label from tag name.
                                 if (tagName.startsWith(":")) {

@@ -7,15 +7,23 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.URL;
 
 import javax.media.Clock;
+import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.Player;
 import javax.media.Time;
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import linguist.handler.LHData;
 import linguist.handler.LHVariableHandler;
@@ -36,7 +44,52 @@ public class MHPlayer extends LHVariableHandler {
 		boolean sized;
 		String file;
 		transient Player player;
-		transient Component visual, control;
+		transient Component visual;
+		transient MHControl control;
+	}
+
+	/**
+	 * The control component. JMF's own control panel calls Component.getPeer(), which Java 9
+	 * removed, so it cannot be shown on Java 17; this bar takes its place: a start/stop button
+	 * and a slider that shows and sets the media time.
+	 */
+	static class MHControl extends JPanel implements ActionListener, ChangeListener {
+		private Player player;
+		private JButton button = new JButton("Play");
+		private JSlider slider;
+		private Timer timer = new Timer(200, this);
+		private boolean updating;
+
+		MHControl(Player player) {
+			super(new BorderLayout());
+			this.player = player;
+			slider = new JSlider(0, (int) (player.getDuration().getNanoseconds() / 1000000L), 0);
+			button.addActionListener(this);
+			slider.addChangeListener(this);
+			add(button, BorderLayout.WEST);
+			add(slider, BorderLayout.CENTER);
+			timer.start();
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			boolean started = player.getState() == Controller.Started;
+			if (e.getSource() == button) {
+				if (started)
+					player.stop();
+				else
+					player.start();
+				return;
+			}
+			button.setText(started ? "Stop" : "Play");
+			updating = true;
+			slider.setValue((int) (player.getMediaNanoseconds() / 1000000L));
+			updating = false;
+		}
+
+		public void stateChanged(ChangeEvent e) {
+			if (!updating && !slider.getValueIsAdjusting())
+				player.setMediaTime(new Time(slider.getValue() * 1000000L));
+		}
 	}
 
 	public Object newElement(Object old) {
@@ -87,6 +140,7 @@ public class MHPlayer extends LHVariableHandler {
 		if (d.player != null) {
 			d.player.close();
 			d.player = null;
+			d.control.timer.stop();
 			panel.removeAll();
 		}
 		d.file = file;
@@ -97,19 +151,17 @@ public class MHPlayer extends LHVariableHandler {
 			throw new LRError(MRErrors.cantLoadMedia(file));
 		}
 		d.visual = d.player.getVisualComponent();
-		d.control = d.player.getControlPanelComponent();
+		d.control = new MHControl(d.player);
 		Dimension size = new Dimension();
 		if (d.visual != null) {
 			size = d.visual.getPreferredSize();
 			d.visual.setVisible(false);
 			panel.add(d.visual, BorderLayout.CENTER);
 		}
-		if (d.control != null) {
-			size.width = Math.max(size.width, d.control.getPreferredSize().width);
-			size.height += d.control.getPreferredSize().height;
-			d.control.setVisible(false);
-			panel.add(d.control, BorderLayout.SOUTH);
-		}
+		size.width = Math.max(size.width, d.control.getPreferredSize().width);
+		size.height += d.control.getPreferredSize().height;
+		d.control.setVisible(false);
+		panel.add(d.control, BorderLayout.SOUTH);
 		if (!d.sized)
 			panel.setSize(size);
 		panel.validate();
