@@ -65,10 +65,16 @@ class LEToken implements Serializable
 	}
 
 	/**
-	 * Keyword keys take the form "package.word", tried in package order.
+	 * Keyword keys take the form "package.word", tried in package order; begin, end and include
+	 * are stored as they are.
 	 */
 	private boolean isKeyword()
 	{
+		if (keywords.containsKey(token))
+		{
+			return true;
+		}
+
 		for (int i = 0; i < packages.length; i++)
 		{
 			if (keywords.containsKey(packages[i]+"."+token))

@@ -329,6 +329,18 @@ public class SpeechBubble extends Actor
 			top = getTop();
 			if (style == BUBBLE)
 			{
+				for (int i = 0; i < 3; i++)
+				{
+					tempX[i] = left+triX[i];
+					tempY[i] = top+triY[i];
+				}
+				// The triangle is drawn before the box, so the box covers the part of the tail
+				// that lies inside it, and no tail outline crosses the text.
+				g.setColor(boxColor == null ? Color.white : boxColor);
+				g.fillPolygon(tempX,tempY,3);
+				g.setColor(borderColor == null ? Color.black : borderColor);
+				g.drawPolygon(tempX,tempY,3);
+
 				g.setColor(boxColor == null ? Color.white : boxColor);
 				g.fillRoundRect(left+boxLeft,top+boxTop,boxWidth-1,
 				   boxHeight-1,ROUND_X,ROUND_Y);
@@ -336,18 +348,6 @@ public class SpeechBubble extends Actor
 				g.setColor(borderColor == null ? Color.black : borderColor);
 				g.drawRoundRect(left+boxLeft,top+boxTop,boxWidth-1,
 				   boxHeight-1,ROUND_X,ROUND_Y);
-
-				for (int i = 0; i < 3; i++)
-				{
-					tempX[i] = left+triX[i];
-					tempY[i] = top+triY[i];
-				}
-				// The triangle is filled after the box outline, so its fill covers the border
-				// where the two overlap and joins the tail to the box.
-				g.setColor(boxColor == null ? Color.white : boxColor);
-				g.fillPolygon(tempX,tempY,3);
-				g.setColor(borderColor == null ? Color.black : borderColor);
-				g.drawPolygon(tempX,tempY,3);
 			}
 			else
 			{

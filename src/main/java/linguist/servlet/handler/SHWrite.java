@@ -70,7 +70,8 @@ public class SHWrite extends LHHandler{
       if (document.getForm())
 	writer.println("</FORM>");
       writer.println("</BODY></HTML>");
-      writer.close();
+      // The console stays open for the program's later output.
+      if (out == System.out) writer.flush(); else writer.close();
     }
     catch (IOException e){
       throw new LRError(SRErrors.cantWrite());
