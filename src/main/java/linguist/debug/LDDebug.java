@@ -243,8 +243,8 @@ public class LDDebug extends Canvas
   }
 
   /**
-   * Registers a program once; a program already held is ignored. Each new one is appended, so its
-   * index equals the old array length.
+   * Registers a program once; a program already held (a module run again) only gets its index
+   * back. Each new one is appended, so its index equals the old array length.
    */
   public void newScript (LRProgram program) {
     if (data == null) {
@@ -256,8 +256,10 @@ public class LDDebug extends Canvas
       return;
     }
     else for (int i=0; i<data.length; i++)
-      if (data [i].program == program)
+      if (data [i].program == program) {
+        program.setDebugScriptIndex (i);
         return;
+      }
 
     LDDebugData ndd [] = new LDDebugData [data.length+1];
     int i;

@@ -157,12 +157,12 @@ public class LDDebugTest {
 		Thread.sleep(200);
 		press(frame, "Step");
 		waitUntil(() -> debug.countModules() == 2);
+		Thread.sleep(200);
 		press(frame, "Run");
 		waitUntil(() -> frame.getTitle().equals("Linguist - at breakpoint"));
 		assertFalse(debug.isRunning(1));
 		assertTrue(debug.isRunning(2));
 		press(frame, "Run");
-		Thread.sleep(1000); if (!out.output().contains("hello")) { System.err.println("DIAG title=" + frame.getTitle() + " out=" + out.output() + " r0=" + debug.isRunning(0) + " r2=" + debug.isRunning(2)); for (int q = 0; q < debug.countModules(); q++) System.err.println("MOD " + q + " " + debug.getModule(q).getScriptName() + " " + debug.isRunning(q) + " " + System.identityHashCode(debug.getModule(q))); for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) if (e.getKey().getName().endsWith(".ls")) { System.err.println(e.getKey().getName()); for (StackTraceElement el : e.getValue()) System.err.println("  " + el); } }
 		assertTrue(out.waitFor("hello").contains("hello"));
 	}
 
