@@ -79,6 +79,8 @@ public class Document extends Panel implements PropertyChangeListener, Hyperlink
 	}
 
 	public Dimension getDocumentSize() {
+		// Lays the page out first, as a hidden panel is not laid out yet.
+		validate();
 		return scroll.getViewport().getViewSize();
 	}
 
