@@ -11,11 +11,11 @@ import java.util.Properties;
 import java.util.logging.Logger;
 
 /**
- * Stand-in for the InstantDB JDBC driver class jdbc.idbDriver, which no registry serves.
+ * Stand-in for the JDBC driver class jdbc.idbDriver, which no registry serves.
  * It accepts the URL jdbc:idb:NAME.prp and hands the work on to the H2 database NAME
  * (file NAME.mv.db) in the directory named by the system property idb.dir, or else in
  * the working directory. H2 runs in its regular mode; NON_KEYWORDS lets common words
- * such as value, key or year be field names, as they were in InstantDB.
+ * such as value, key or year be field names.
  */
 public class idbDriver implements Driver {
 

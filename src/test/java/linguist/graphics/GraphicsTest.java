@@ -1,0 +1,232 @@
+package linguist.graphics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+
+import linguist.LTScript;
+import linguist.quickshow.Stage;
+
+/**
+ * Scripts draw on a stage: actors, drawing, mouse events, text boxes, speech bubbles and the HTML
+ * browser panel. Runs under a display (e.g. Xvfb).
+ */
+public class GraphicsTest {
+
+	private static final String STAGE = "window W\nstage S\ncreate W title \"GT\" at 0 0 size 300 200\n"
+		+ "create S size 300 200\nplace S in W\nshow W\n";
+	private File dir;
+
+	@Before
+	public void setUp() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		dir = Files.createTempDirectory("gt").toFile();
+		square("red", Color.red, 40);
+		square("green", Color.green, 40);
+		square("c1", Color.blue, 40);
+		square("c2", Color.blue, 40);
+	}
+
+	@After
+	public void closeWindows() {
+		for (Frame f : Frame.getFrames())
+			f.dispose();
+	}
+
+	private void square(String name, Color c, int size) throws Exception {
+		BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+		Graphics g = img.getGraphics();
+		g.setColor(c);
+		g.fillRect(0, 0, size, size);
+		ImageIO.write(img, "png", new File(dir, name + ".png"));
+	}
+
+	private LTScript start(String script, String until) throws Exception {
+		LTScript t = new LTScript();
+		t.start(STAGE + script.replace("DIR", dir.getPath()), "basic", "window", "graphics");
+		String out = t.waitFor(until);
+		assertTrue(out, out.contains(until));
+		return t;
+	}
+
+	private static Stage stage() {
+		for (Frame f : Frame.getFrames())
+			if (f.isDisplayable())
+				for (Component c : f.getComponents())
+					if (c instanceof Stage)
+						return (Stage) c;
+		throw new AssertionError("no stage");
+	}
+
+	/** The stage's picture, after a few refresh cycles. */
+	private static BufferedImage picture() throws Exception {
+		Thread.sleep(500);
+		Stage s = stage();
+		BufferedImage img = new BufferedImage(s.getWidth(), s.getHeight(), BufferedImage.TYPE_INT_RGB);
+		s.paint(img.getGraphics());
+		return img;
+	}
+
+	private static int rgb(BufferedImage img, int x, int y) {
+		return img.getRGB(x, y) & 0xffffff;
+	}
+
+	@Test
+	public void actorsShowMoveResizeDisposeAndReveal() throws Exception {
+		String out = start("actor A\nactor B\nactor C\nactor D\nactor E\nactor F\n"
+			+ "image R from \"DIR/red.png\"\nimage G from \"DIR/green.png\"\n"
+			+ "create A in S at 10 10 from R and G\ncreate B in S at 100 10 from \"DIR/green.png\"\n"
+			+ "create C in S at 200 10 from \"DIR/c#.png\" range 1 to 2\n"
+			+ "create D in S at 10 100 from \"DIR/red.png\" size 20 20\n"
+			+ "create E in S at 200 100 from R\ncreate F in S at 250 150 from G\n"
+			+ "show A\nshow B\nshow C\nshow D\nshow E\nshow F\nredraw S\n"
+			+ "show view 1 of A\nmove B by 0 50\nset the brightness of B to 50\nset the size of D to 40 40\n"
+			+ "dispose C\nreveal E into F using wipe left\nrefresh S\n"
+			+ "prompt the left of B\nprompt the top of B\nprompt the width of D\nprompt the view of A\n"
+			+ "prompt the right of S\nprompt \"ready\"\n", "ready").output();
+		assertTrue(out, out.startsWith("100\n60\n40\n1\n299\n"));
+		BufferedImage img = picture();
+		assertEquals(0x00ff00, rgb(img, 20, 20));
+		assertEquals("moved away", 0, rgb(img, 120, 20));
+		assertEquals("darker", 0x007f00, rgb(img, 120, 80) & 0xfff0ff);
+		assertEquals("grown", 0xff0000, rgb(img, 45, 135));
+		assertEquals("disposed", 0, rgb(img, 220, 20));
+		assertEquals("revealed in place", 0x00ff00, rgb(img, 220, 120));
+	}
+
+	@Test
+	public void drawsOnDrawableActors() throws Exception {
+		start("actor P\nactor Q\ncreate P in S at 0 0 size 50 50 drawable\n"
+			+ "create Q in S at 100 0 size 100 100 drawable\nclear P to color 200 100 50\n"
+			+ "on draw Q begin set color to color 0 0 255 draw line in Q from 0 0 to 99 99\n"
+			+ "set color to color 255 255 0 draw filled rectangle in Q at 60 10 size 20 20 end\n"
+			+ "show P\nshow Q\nprompt \"ready\"\n", "ready");
+		BufferedImage img = picture();
+		assertEquals(0xc86432, rgb(img, 25, 25));
+		assertEquals(0x0000ff, rgb(img, 150, 50));
+		assertEquals(0xffff00, rgb(img, 170, 20));
+		assertEquals(0, rgb(img, 150, 80));
+	}
+
+	@Test
+	public void mouseEventsReachActors() throws Exception {
+		LTScript t = start("actor A\nactor R 2\ncreate A in S at 0 0 from \"DIR/red.png\"\nshow A\n"
+			+ "index R to 1\ncreate R in S at 100 0 from \"DIR/green.png\"\nshow R\n"
+			+ "on mouse enter A begin prompt \"enter A\" enable events in S end\n"
+			+ "on mouse exit A begin prompt \"exit A\" enable events in S end\n"
+			+ "on mouse move in A prompt the mouse left in A\n"
+			+ "on mouse down in R begin find event in R prompt the left of R enable events in S end\n"
+			+ "on mouse drag in R prompt \"drag R\"\n"
+			+ "on mouse up in R begin prompt \"up R\" lock A enable events in S end\n"
+			+ "enable events in S\nprompt \"ready\"\n", "ready");
+		Point p = stage().getLocationOnScreen();
+		Robot r = new Robot();
+		r.setAutoDelay(50);
+		r.mouseMove(p.x + 10, p.y + 10);
+		assertTrue(t.waitFor("enter A").contains("enter A"));
+		Thread.sleep(200);
+		r.mouseMove(p.x + 12, p.y + 10);
+		assertTrue(t.waitFor("\n12\n").contains("\n12\n"));
+		r.mouseMove(p.x + 110, p.y + 10);
+		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		assertTrue(t.waitFor("100").contains("exit A"));
+		Thread.sleep(300);
+		r.mouseMove(p.x + 112, p.y + 12);
+		r.mouseMove(p.x + 114, p.y + 14);
+		assertTrue(t.waitFor("drag R").contains("drag R"));
+		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		assertTrue(t.waitFor("up R").contains("up R"));
+		Thread.sleep(300);
+		// A locked actor takes the mouse anywhere on the stage.
+		r.mouseMove(p.x + 250, p.y + 150);
+		String out = t.waitFor("up R\nenter A");
+		assertTrue(out, out.contains("up R\nenter A"));
+	}
+
+	@Test
+	public void textBoxesShowTextTagsAndLabels() throws Exception {
+		LTScript t = start("textbox T\ntextbox U\ntextbox V\nbuffer L\n"
+			+ "create T in S at 0 0 size 300 40\nset the mode of T to wrap\n"
+			+ "set the font of T to SansSerif bold size 20\nset the text color of T to color 0 0 255\n"
+			+ "on draw \"red\" set text color to color 255 0 0\n"
+			+ "set the text of T to \"<red>WWW</> WWW\"\n"
+			+ "create U in S at 0 50 size 200 30\nput \"Put text\" into U\n"
+			+ "create V in S at 0 100 size 100 30\nset the mode of V to wrap\nset the text of V to \"<:next>GO</>\"\n"
+			+ "on mouse enter label prompt \"over\"\n"
+			+ "on mouse down in label begin put the label into L prompt L end\n"
+			+ "show T\nshow U\nshow V\nprompt the text of U\nenable events in S\nprompt \"ready\"\n", "ready");
+		assertTrue(t.output(), t.output().startsWith("Put text\n"));
+		BufferedImage img = picture();
+		int lastRed = -1, firstBlue = 300;
+		for (int x = 0; x < 300; x++)
+			for (int y = 0; y < 40; y++) {
+				if (rgb(img, x, y) == 0xff0000) lastRed = x;
+				if (rgb(img, x, y) == 0x0000ff) firstBlue = Math.min(firstBlue, x);
+			}
+		assertTrue(lastRed + " " + firstBlue, lastRed > 0 && lastRed < firstBlue);
+		Point p = stage().getLocationOnScreen();
+		Robot r = new Robot();
+		r.setAutoDelay(50);
+		r.mouseMove(p.x + 5, p.y + 110);
+		r.mouseMove(p.x + 8, p.y + 112);
+		assertTrue(t.waitFor("over").contains("over"));
+		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		assertTrue(t.waitFor("next").contains("next"));
+	}
+
+	@Test
+	public void speechBubblesFollowTheirActor() throws Exception {
+		LTScript t = start("actor A\nspeechbubble B\ncreate A in S at 20 100 from \"DIR/red.png\"\nshow A\n"
+			+ "create B tracking A\nshow B \"Hello\" above right\nprompt \"ready\"\n"
+			+ "wait 1\nmove A right 100\nprompt \"moved\"\nwait 1\nhide B\nprompt \"hidden\"\n", "ready");
+		assertEquals(0xffffff, rgb(picture(), 45, 80));
+		t.waitFor("moved");
+		assertEquals(0xffffff, rgb(picture(), 145, 80));
+		t.waitFor("hidden");
+		assertEquals(0, rgb(picture(), 145, 80));
+	}
+
+	@Test
+	public void browserShowsPagesAndReportsNewLocations() throws Exception {
+		StringBuilder page = new StringBuilder("<html><head><title>First page</title></head><body>");
+		for (int i = 0; i < 40; i++)
+			page.append("<p>Paragraph ").append(i).append("</p>");
+		write("p1.html", page.append("</body></html>").toString());
+		write("p2.html", "<html><head><title>Second page</title></head><body>End</body></html>");
+		String out = start("browser Br\ncreate Br in W at 0 0 size 200 150\n"
+			+ "on new location in Br prompt the title of Br\n"
+			+ "browse \"file:DIR/p1.html\" using Br\nshow Br\nprompt the viewport height of Br\n"
+			+ "prompt the document height of Br\nscroll Br to 0 100\nscroll Br up 20\nprompt the scroll top of Br\n"
+			+ "wait 1\nbrowse \"file:DIR/p2.html\" using Br\n", "Second page").output();
+		String[] lines = out.split("\n");
+		assertTrue(out, Integer.parseInt(lines[1]) > Integer.parseInt(lines[0]));
+		assertEquals(out, "120", lines[2]);
+		assertTrue(out, out.endsWith("First page\nSecond page\n"));
+	}
+
+	private void write(String name, String text) throws Exception {
+		FileWriter w = new FileWriter(new File(dir, name));
+		w.write(text);
+		w.close();
+	}
+}
