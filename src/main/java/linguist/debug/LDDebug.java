@@ -400,8 +400,8 @@ public class LDDebug extends Canvas
     LDDebugData dd = data [currentProgram];
     String action = ae.getActionCommand ();
     // Run requeues the held node's PC, with its queue data, so the program resumes there; runFirst
-    // keeps a breakpoint on that node from stopping it again. The title and buttons change first, since the program
-    // may reach a breakpoint at once.
+    // keeps a breakpoint on that node from stopping it again. The title and buttons change first,
+    // since the program may reach a breakpoint at once.
     if (action.equals ("Run")) {
       dd.runFirst = true;
       dd.run = true;
@@ -449,8 +449,9 @@ public class LDDebug extends Canvas
       System.out.println (ioe);
     }
     myFrame.dispose();
-    // Stops the first registered program.
-    data [0].program.stop ();
+    // Stops every registered program, the first (which may end the application) last.
+    for (int i = data.length - 1; i >= 0; i--)
+      data [i].program.stop ();
   }
 
   public void invalidateVariables() {

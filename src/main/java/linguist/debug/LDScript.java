@@ -177,9 +177,9 @@ public class LDScript extends Canvas implements AdjustmentListener {
     if (startLine < 1) {
       startLine = 1;
     }
-    // When fewer than a screenful of lines remain past startLine, the view is moved back a
+    // When fewer than a screenful of handlers remain past startLine, the view is moved back a
     // screenful from the last handler, again not below 1.
-    if (scriptSize - startLine < viewSize) {
+    if (currentProgram.size() - startLine < viewSize) {
       startLine = currentProgram.size()-viewSize-1;
       if (startLine < 1) {
         startLine = 1;
@@ -228,6 +228,7 @@ public class LDScript extends Canvas implements AdjustmentListener {
       for (int i = startLine; i < currentProgram.size(); i++) {
         // draw breakpoint or watch symbol
         LHHandler h2 = currentProgram.getHandler(i);
+        int j = h2.getLine();
         // Markers are drawn for every handler, so several handlers on one source line all mark the
         // same row.
         if (h2 instanceof LHVariableHandler) {
@@ -239,13 +240,12 @@ public class LDScript extends Canvas implements AdjustmentListener {
           offGraphics.setColor(Color.red);
           offGraphics.fillRect(4,y-6,4,4);
         }
-        // draw line
-        if (i == pc) {
+        // draw line, in blue when it holds the current handler
+        if (j == currentProgram.getHandler(pc).getLine()) {
           offGraphics.setColor(Color.blue);
         } else {
           offGraphics.setColor(Color.black);
         }
-        int j = h2.getLine();
         String nextLine =
           currentProgram.getLine(j).replace('\t',' ');
         if (!nextLine.equals(prevLine)) {

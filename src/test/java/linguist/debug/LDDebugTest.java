@@ -92,6 +92,7 @@ public class LDDebugTest {
 		waitUntil(() -> out.output().equals("start\n"));
 		Thread.sleep(200);
 		assertEquals("start\n", out.output());
+		assertEquals(1, currentRow(script));
 
 		// Watch N and A, break on "prompt N", then Run to the breakpoint.
 		click(script, 1);
@@ -106,6 +107,14 @@ public class LDDebugTest {
 		press(frame, "Run");
 		waitUntil(() -> "2".equals(n.getOneLineDescription()) && frame.getTitle().endsWith("breakpoint"));
 		assertEquals("start\n1\n", out.output());
+		assertEquals(7, currentRow(script));
+
+		// Stepping onto the "go to" of the if line still shows that line as the current one.
+		press(frame, "Step");
+		waitUntil(() -> currentRow(script) == 8);
+		press(frame, "Step");
+		Thread.sleep(200);
+		assertEquals(8, currentRow(script));
 
 		// A click on the watch list opens the variable's property editor, which scrolls.
 		click(debug, 1);
@@ -131,7 +140,7 @@ public class LDDebugTest {
 		Thread.sleep(200);
 		assertEquals(c, variable("C").getOneLineDescription());
 
-		// Exit keeps the windows' places in LDB.prefs.
+		// Exit keeps the windows' places in LDB.prefs and ends both scripts.
 		EventQueue.invokeAndWait(() -> frame.setLocation(61, 71));
 		Rectangle bounds = frame.getBounds();
 		press(frame, "Exit");
@@ -141,6 +150,7 @@ public class LDDebugTest {
 		assertEquals(bounds, prefs.varsBounds);
 		assertEquals(scriptWindow.getBounds(), prefs.scriptBounds);
 		assertFalse(frame.isDisplayable());
+		assertEquals(null, debug.getModule(0).getModule("child.ls"));
 	}
 
 	@Test
@@ -231,6 +241,18 @@ public class LDDebugTest {
 		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		EventQueue.invokeAndWait(() -> c.paint(img.getGraphics()));
 		return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+	}
+
+	/** The row of the script window drawn in blue, or -1. */
+	private static int currentRow(Component c) {
+		try {
+			int[] p = pixels(c);
+			for (int i = 0; i < p.length; i++)
+				if ((p[i] & 0xffffff) == 0xff && i % c.getWidth() >= 10)
+					return (i / c.getWidth() - 2) / 12;
+		} catch (Exception e) {
+		}
+		return -1;
 	}
 
 	private static void waitUntil(BooleanSupplier test) throws Exception {

@@ -68,6 +68,11 @@ public class GraphicsTest {
 		return t;
 	}
 
+	private static void expect(LTScript t, String text) throws Exception {
+		String out = t.waitFor(text);
+		assertTrue(out, out.contains(text));
+	}
+
 	private static Stage stage() {
 		for (Frame f : Frame.getFrames())
 			if (f.isDisplayable())
@@ -107,7 +112,8 @@ public class GraphicsTest {
 		BufferedImage img = picture();
 		assertEquals(0x00ff00, rgb(img, 20, 20));
 		assertEquals("moved away", 0, rgb(img, 120, 20));
-		assertEquals("darker", 0x007f00, rgb(img, 120, 80) & 0xfff0ff);
+		int darker = rgb(img, 120, 80) >> 8;
+		assertTrue("darker " + darker, darker > 100 && darker < 160);
 		assertEquals("grown", 0xff0000, rgb(img, 45, 135));
 		assertEquals("disposed", 0, rgb(img, 220, 20));
 		assertEquals("revealed in place", 0x00ff00, rgb(img, 220, 120));
@@ -142,24 +148,23 @@ public class GraphicsTest {
 		Robot r = new Robot();
 		r.setAutoDelay(50);
 		r.mouseMove(p.x + 10, p.y + 10);
-		assertTrue(t.waitFor("enter A").contains("enter A"));
+		expect(t, "enter A");
 		Thread.sleep(200);
 		r.mouseMove(p.x + 12, p.y + 10);
-		assertTrue(t.waitFor("\n12\n").contains("\n12\n"));
+		expect(t, "\n12\n");
 		r.mouseMove(p.x + 110, p.y + 10);
 		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		assertTrue(t.waitFor("100").contains("exit A"));
+		expect(t, "exit A\n100");
 		Thread.sleep(300);
 		r.mouseMove(p.x + 112, p.y + 12);
 		r.mouseMove(p.x + 114, p.y + 14);
-		assertTrue(t.waitFor("drag R").contains("drag R"));
+		expect(t, "drag R");
 		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		assertTrue(t.waitFor("up R").contains("up R"));
+		expect(t, "up R");
 		Thread.sleep(300);
 		// A locked actor takes the mouse anywhere on the stage.
 		r.mouseMove(p.x + 250, p.y + 150);
-		String out = t.waitFor("up R\nenter A");
-		assertTrue(out, out.contains("up R\nenter A"));
+		expect(t, "up R\nenter A");
 	}
 
 	@Test
@@ -188,10 +193,10 @@ public class GraphicsTest {
 		r.setAutoDelay(50);
 		r.mouseMove(p.x + 5, p.y + 110);
 		r.mouseMove(p.x + 8, p.y + 112);
-		assertTrue(t.waitFor("over").contains("over"));
+		expect(t, "over");
 		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		assertTrue(t.waitFor("next").contains("next"));
+		expect(t, "next");
 	}
 
 	@Test

@@ -10,11 +10,17 @@ import linguist.value.LVPair;
  */
 public class GVPosition extends LVPair {
 	private GHActor actor;
+	/**
+	 * The pair this one copies. A pair built from an actor (the center of A) has no values to
+	 * copy, so it is asked instead.
+	 */
+	private LVPair pair;
 
 	public GVPosition() { }
 	
 	public GVPosition(LVPair p) {
 		super(p);
+		pair = p;
 	}
 	
 	/**
@@ -27,6 +33,8 @@ public class GVPosition extends LVPair {
 	public int getLeft() throws LRError {
 		if (actor != null) {
 			return actor.getLeft();
+		} else if (getFirst() == null) {
+			return (int) pair.getFirstValue();
 		} else {
 			return getFirst().getIntegerValue();
 		}
@@ -35,6 +43,8 @@ public class GVPosition extends LVPair {
 	public int getTop() throws LRError {
 		if (actor != null) {
 			return actor.getTop();
+		} else if (getLast() == null) {
+			return (int) pair.getLastValue();
 		} else {
 			return getLast().getIntegerValue();
 		}

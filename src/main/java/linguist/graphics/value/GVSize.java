@@ -9,11 +9,17 @@ import linguist.value.LVPair;
  */
 public class GVSize extends LVPair {
 	private GHActor actor;
+	/**
+	 * The pair this one copies. A pair built from an actor (the center of A) has no values to
+	 * copy, so it is asked instead.
+	 */
+	private LVPair pair;
 
 	public GVSize() { }
 	
 	public GVSize(LVPair p) {
 		super(p);
+		pair = p;
 	}
 	
 	public GVSize(GHActor a) {
@@ -23,6 +29,8 @@ public class GVSize extends LVPair {
 	public int getWidth() throws LRError {
 		if (actor != null) {
 			return actor.getWidth();
+		} else if (getFirst() == null) {
+			return (int) pair.getFirstValue();
 		} else {
 			return getFirst().getIntegerValue();
 		}
@@ -31,6 +39,8 @@ public class GVSize extends LVPair {
 	public int getHeight() throws LRError {
 		if (actor != null) {
 			return actor.getHeight();
+		} else if (getLast() == null) {
+			return (int) pair.getLastValue();
 		} else {
 			return getLast().getIntegerValue();
 		}
