@@ -299,31 +299,22 @@ public class LLCompiler {
 			return new LVConstant(Long.parseLong(t));
 		} catch (NumberFormatException e) {
 		}
-		int mark = index;
-		int size = program.size();
-		LLError error = null;
-		for (int i = 0; i < packages.length; i++) {
-			LLGetValue parser = (LLGetValue) create(packages[i], prefix(packages[i]) + "LGetValue");
-			if (parser == null)
-				continue;
-			try {
-				LVValue v = parser.getValue(this);
-				if (v != null) {
-					v.setNumeric(parser.numeric);
-					return v;
-				}
-			} catch (LLError e) {
-				if (error == null)
-					error = e;
-			}
-			rewind(mark);
-			program.setSize(size);
-		}
-		if (!raise)
+		LVValue v;
+		try {
+			v = (LVValue) parse("LGetValue", false, parser -> {
+				LVValue value = ((LLGetValue) parser).getValue(this);
+				if (value != null)
+					value.setNumeric(((LLGetValue) parser).numeric);
+				return value;
+			});
+		} catch (LLError e) {
+			if (raise)
+				throw e;
 			return null;
-		if (error != null)
-			throw error;
-		throw new LLError(LLErrors.valueExpected(t));
+		}
+		if (v == null && raise)
+			throw new LLError(LLErrors.valueExpected(t));
+		return v;
 	}
 
 	public LVValue getNextValue() throws LLError {
@@ -337,19 +328,55 @@ public class LLCompiler {
 	 * most tokens wins, so that a package's bare-value condition does not hide a longer one.
 	 */
 	public LCCondition getCondition() throws LLError {
+		LCCondition c = (LCCondition) parse("LGetCondition", true, parser -> ((LLGetCondition) parser).getCondition(this));
+		if (c == null)
+			throw new LLError(LLErrors.conditionExpected(getNextTokenText()));
+		return c;
+	}
+
+	private String getNextTokenText() {
+		return index + 1 < tokens.size() ? (String) tokens.elementAt(index + 1) : "";
+	}
+
+	/**
+	 * Parses a pair of values starting at the current token.
+	 */
+	public LVPair getPair() throws LLError {
+		LVPair p = (LVPair) parse("LGetPair", false, parser -> ((LLGetPair) parser).getPair(this));
+		if (p == null)
+			throw new LLError(LLErrors.valueExpected(getToken()));
+		return p;
+	}
+
+	/**
+	 * One package parser's try: null when the phrase is not the package's.
+	 */
+	private interface Parse {
+		Object parse(LLParser parser) throws LLError;
+	}
+
+	/**
+	 * Tries the parser of the given kind of each package in turn, rewinding the tokens and the
+	 * code after each that fails. With longest set every package is tried and the result that
+	 * reads the most tokens wins; otherwise the first result wins. Gives null, or the first
+	 * error raised, when none succeeds.
+	 */
+	private Object parse(String kind, boolean longest, Parse p) throws LLError {
 		int mark = index;
 		int size = program.size();
 		LLError error = null;
-		LCCondition best = null;
+		Object best = null;
 		int end = mark;
 		for (int i = 0; i < packages.length; i++) {
-			LLGetCondition parser = (LLGetCondition) create(packages[i], prefix(packages[i]) + "LGetCondition");
+			LLParser parser = (LLParser) create(packages[i], prefix(packages[i]) + kind);
 			if (parser == null)
 				continue;
 			try {
-				LCCondition c = parser.getCondition(this);
-				if (c != null && index > end) {
-					best = c;
+				Object r = p.parse(parser);
+				if (r != null && !longest)
+					return r;
+				if (r != null && index > end) {
+					best = r;
 					end = index;
 				}
 			} catch (LLError e) {
@@ -365,38 +392,7 @@ public class LLCompiler {
 		}
 		if (error != null)
 			throw error;
-		throw new LLError(LLErrors.conditionExpected(getNextTokenText()));
-	}
-
-	private String getNextTokenText() {
-		return index + 1 < tokens.size() ? (String) tokens.elementAt(index + 1) : "";
-	}
-
-	/**
-	 * Parses a pair of values starting at the current token.
-	 */
-	public LVPair getPair() throws LLError {
-		int mark = index;
-		int size = program.size();
-		LLError error = null;
-		for (int i = 0; i < packages.length; i++) {
-			LLGetPair parser = (LLGetPair) create(packages[i], prefix(packages[i]) + "LGetPair");
-			if (parser == null)
-				continue;
-			try {
-				LVPair p = parser.getPair(this);
-				if (p != null)
-					return p;
-			} catch (LLError e) {
-				if (error == null)
-					error = e;
-			}
-			rewind(mark);
-			program.setSize(size);
-		}
-		if (error != null)
-			throw error;
-		throw new LLError(LLErrors.valueExpected(getToken()));
+		return null;
 	}
 
 	// Tokens

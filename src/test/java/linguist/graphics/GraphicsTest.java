@@ -105,10 +105,10 @@ public class GraphicsTest {
 			+ "create E in S at 200 100 from R\ncreate F in S at 250 150 from G\n"
 			+ "show A\nshow B\nshow C\nshow D\nshow E\nshow F\nredraw S\n"
 			+ "show view 1 of A\nmove B by 0 50\nset the brightness of B to 50\nset the size of D to 40 40\n"
-			+ "dispose C\nreveal E into F using wipe left\nrefresh S\n"
+			+ "dispose C\nreveal E into F using wipe left\nmove F to the center of E\nrefresh S\n"
 			+ "prompt the left of B\nprompt the top of B\nprompt the width of D\nprompt the view of A\n"
-			+ "prompt the right of S\nprompt \"ready\"\n", "ready").output();
-		assertTrue(out, out.startsWith("100\n60\n40\n1\n299\n"));
+			+ "prompt the right of S\nprompt the left of F\nprompt \"ready\"\n", "ready").output();
+		assertTrue(out, out.startsWith("100\n60\n40\n1\n299\n220\n"));
 		BufferedImage img = picture();
 		assertEquals(0x00ff00, rgb(img, 20, 20));
 		assertEquals("moved away", 0, rgb(img, 120, 20));
@@ -116,7 +116,7 @@ public class GraphicsTest {
 		assertTrue("darker " + darker, darker > 100 && darker < 160);
 		assertEquals("grown", 0xff0000, rgb(img, 45, 135));
 		assertEquals("disposed", 0, rgb(img, 220, 20));
-		assertEquals("revealed in place", 0x00ff00, rgb(img, 220, 120));
+		assertEquals("revealed in place", 0x00ff00, rgb(img, 205, 105));
 	}
 
 	@Test

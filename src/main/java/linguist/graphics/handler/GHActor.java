@@ -125,9 +125,10 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
                 actor.loadImages(pos.getLeft(), pos.getTop(), array);
 
             } else {    // Initialize a drawable actor or an empty actor of specified size.
-                // Size and pos must be non-null in this branch. Only a drawable actor gets an
-                // image of this size; otherwise just the bounds are set.
-                int width = size.getWidth(), height = size.getHeight();
+                // pos must be non-null in this branch; the tracking form without "from" gives no
+                // size, and its actor stays 0 x 0. Only a drawable actor gets an image of this size;
+                // otherwise just the bounds are set.
+                int width = size == null ? 0 : size.getWidth(), height = size == null ? 0 : size.getHeight();
                 if (drawable) actor.createImage(width, height);
                 else actor.setSize(width, height);
                 actor.moveTo(pos.getLeft(), pos.getTop());
