@@ -62,7 +62,7 @@ public class LLCompiler {
 		script = new LLScript[lines.size()];
 		lines.copyInto(script);
 		tokenize();
-		program = new LRProgram(file, script);
+		program = new LRProgram(file, script, packages);
 		for (pass = 1; pass <= 2; pass++) {
 			program.removeAllElements();
 			addCommand(new LHNoop(0));

@@ -13,8 +13,9 @@ import linguist.runtime.LRProgram;
 /**
  * Compiles, saves, loads and starts a script. The arguments are the script file and then
  * "-r" (compile and run), "-d" (compile and debug) or nothing (compile to NAME.EXTENSION); a
- * file with that extension is loaded and run. Any other argument is the script's param. An
- * applet, given no arguments, names the script in its "script" parameter.
+ * file with that extension is loaded and run with the packages it was compiled with. Any other
+ * argument is the script's param. An applet, given no arguments, names the script in its
+ * "script" parameter.
  */
 public class LLMain {
 	private LRProgram program;
@@ -48,6 +49,7 @@ public class LLMain {
 				program = (LRProgram) in.readObject();
 				in.close();
 				run = true;
+				packages = program.getPackages();
 			}
 			else {
 				LLCompiler compiler = new LLCompiler(packages, out);

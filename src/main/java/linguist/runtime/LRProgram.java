@@ -28,7 +28,7 @@ public class LRProgram extends Vector implements Runnable {
 
 	private transient Applet applet;
 	private transient LDDebug debugger;
-	private transient String[] packages;
+	private String[] packages;
 	private transient String param;
 	private transient boolean allowExit;
 	private transient int debugScriptIndex;
@@ -46,9 +46,10 @@ public class LRProgram extends Vector implements Runnable {
 	private transient int messageHandler, externalEventHandler, exitHandler;
 	private static Vector runningPrograms = new Vector();
 
-	public LRProgram(String name, LLScript[] script) {
+	public LRProgram(String name, LLScript[] script, String[] packages) {
 		this.name = name;
 		this.script = script;
+		this.packages = packages;
 	}
 
 	public LHHandler getHandler(int pc) {
@@ -64,6 +65,13 @@ public class LRProgram extends Vector implements Runnable {
 
 	public LLScript[] getScript() {
 		return script;
+	}
+
+	/**
+	 * The packages that the program was compiled with.
+	 */
+	public String[] getPackages() {
+		return packages;
 	}
 
 	public String getScriptName() {
