@@ -177,7 +177,7 @@ public class LLCompiler {
 		String name = t.substring(0, t.length() - 1);
 		if (pass == 1 && labels.containsKey(name))
 			throw new LLError(LLErrors.duplicateLabel(name));
-		LHLabel label = new LHLabel(getLine(), name);
+		LHLabel label = new LHLabel(getLine());
 		addCommand(label);
 		labels.put(name, label);
 		symbols.put(name, label);

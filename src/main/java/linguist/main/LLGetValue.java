@@ -12,12 +12,4 @@ public class LLGetValue extends LLParser {
 	public LVValue getValue(LLCompiler c) throws LLError {
 		return null;
 	}
-
-	public boolean isNumeric() {
-		return numeric;
-	}
-
-	public boolean isString() {
-		return !numeric;
-	}
 }
