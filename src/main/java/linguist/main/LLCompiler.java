@@ -592,7 +592,8 @@ public class LLCompiler {
 		} catch (Exception e) {
 			return;
 		}
-		if (n == null || program.getCompiledModule(n) != null)
+		// A name not known at compile time is compiled by LRProgram when the run happens.
+		if (n == null || n.length() == 0 || program.getCompiledModule(n) != null)
 			return;
 		program.addCompiledModule(n, new LLCompiler(packages, out).compile(resolve(n, program.getScriptName()), exports));
 	}

@@ -49,12 +49,12 @@ public class BasicJobsTest {
 
 	@Test
 	public void stringsAndBuffers() throws Exception {
-		assertEquals("Hello, there!\nthere!\n13\nHello\nthere!\nthere\n2\nstarts\nends\n65\n", run("buffer text\n"
+		assertEquals("Hello, there!\nthere!\n13\nHello\nthere!\nthere\n2\nstarts\nends\n65\n66\nC\n", run("buffer text\n"
 			+ "variable n\nput \"Hello, World\" into text\nappend \"!\" to text\nreplace \"World\" with \"there\" in text\n"
 			+ "prompt text\nif text contains \"there\" prompt word 1 of text\nprompt the length of text\n"
 			+ "prompt the left of 5 of text\nprompt the right of 6 of text\nprompt chars 7 to 11 of text\n"
 			+ "prompt words in text\nif text starts with \"Hello\" prompt \"starts\"\nif text ends with \"!\" prompt \"ends\"\n"
-			+ "put the ascii of \"A\" into n\nprompt n\nexit", "65"));
+			+ "put the ascii of \"A\" into n\nprompt n\nprompt the ascii of \"B\"\nprompt the ascii of 67\nexit", "C\n"));
 	}
 
 	@Test
@@ -93,6 +93,8 @@ public class BasicJobsTest {
 			+ "close log\nprompt \"end\"\nexit", "end");
 		assertEquals("created\nexists\nhello\nworld\nend\n", out);
 		assertTrue(f.delete());
+		out = run("string text from \"target/no-such-file.txt\"", "line 1");
+		assertTrue(out, out.contains("I can't find the file 'target/no-such-file.txt'."));
 	}
 
 	@Test
@@ -123,6 +125,9 @@ public class BasicJobsTest {
 			+ " if the message is \"ready\" send \"hello\" to kid\nend\nrun \"" + child.getPath() + "\" as kid with count\n"
 			+ "on exit kid\nbegin\n prompt \"child ended\"\n exit\nend";
 		String out = run(parent, "ended");
+		assertTrue(out, out.matches("ready\nhello\n42\n.*\\.ls\nchild ended\n"));
+		// A module named by a buffer is compiled when the run happens.
+		out = run(parent.replace("run \"", "buffer name\nput \"").replace("\" as", "\" into name\nrun name as"), "ended");
 		assertTrue(out, out.matches("ready\nhello\n42\n.*\\.ls\nchild ended\n"));
 	}
 

@@ -27,7 +27,7 @@ public class BHString extends LHConstant implements LDNoStep {
 			else {
 				BufferedReader inputFile;
 				File f = new File(string);
-				if (f==null) throw new LLError(BLErrors.fileNotFound(string));
+				if (!f.exists()) throw new LLError(BLErrors.fileNotFound(string));
 				try {
 					inputFile = new BufferedReader(new FileReader(f));
 					String text;

@@ -48,8 +48,9 @@ public class BVAscii extends LVValue {
    * @return the character corresponding to the numeric value
    */
   public String getStringValue() throws LRError {
-    // The number is narrowed to char, so only the low 16 bits count: 65 and 65601 (65536 + 65)
-    // both give "A".
+    // A text gives its number as text. A number is narrowed to char, so only the low 16 bits
+    // count: 65 and 65601 (65536 + 65) both give "A".
+    if (!value.isNumeric()) return String.valueOf(getNumericValue());
     return String.valueOf((char)value.getNumericValue());
   }
 }
