@@ -38,6 +38,9 @@ public class Document extends Panel implements PropertyChangeListener, Hyperlink
 		// Forget the current page so that the same URL is read again and "page" fires.
 		editor.getDocument().putProperty(javax.swing.text.Document.StreamDescriptionProperty, null);
 		try {
+			// Opens the page at once, so that one that can't be read fails here and not in the
+			// background, where no "page" change would end the wait.
+			((javax.swing.text.AbstractDocument) editor.getDocument()).setAsynchronousLoadPriority(-1);
 			editor.setPage(new URL(url));
 		} catch (Exception e) {
 			editor.setText(e.toString());
@@ -85,6 +88,7 @@ public class Document extends Panel implements PropertyChangeListener, Hyperlink
 	}
 
 	public Dimension getViewportSize() {
+		validate();
 		return scroll.getViewport().getExtentSize();
 	}
 

@@ -222,11 +222,13 @@ public class GraphicsTest {
 			+ "on new location in Br prompt the title of Br\n"
 			+ "browse \"file:DIR/p1.html\" using Br\nshow Br\nprompt the viewport height of Br\n"
 			+ "prompt the document height of Br\nscroll Br to 0 100\nscroll Br up 20\nprompt the scroll top of Br\n"
-			+ "wait 1\nbrowse \"file:DIR/p2.html\" using Br\n", "Second page").output();
+			+ "wait 1\nbrowse \"file:DIR/p2.html\" using Br\nbrowse \"file:DIR/none.html\" using Br\nprompt \"went on\"\n",
+			"Second page").output();
 		String[] lines = out.split("\n");
+		assertEquals(out, "147", lines[0]);
 		assertTrue(out, Integer.parseInt(lines[1]) > Integer.parseInt(lines[0]));
 		assertEquals(out, "120", lines[2]);
-		assertTrue(out, out.endsWith("First page\nSecond page\n"));
+		assertTrue(out, out.contains("First page\nwent on\nSecond page\n"));
 	}
 
 	private void write(String name, String text) throws Exception {

@@ -99,16 +99,21 @@ public class WindowTest {
 
 	@Test
 	public void editsListsAndReadsTheirValues() throws Exception {
-		String out = start("window Main\nlist Li\ncreate Main title \"Lists\" size 200 200\n"
+		LTScript t = start("window Main\nlist Li\ncreate Main title \"Lists\" size 200 200\n"
 			+ "create Li\nplace Li in Main\n"
 			+ "add \"apple\" to Li\nadd \"pear\" to Li\nadd \"plum\" to Li at 0\n"
 			+ "remove item 1 from Li\nadd \"fig\" to Li\nreplace item 0 of Li with \"kiwi\"\n"
 			+ "select item 2 of Li\nmove up Li\nmove down item 0 of Li\n"
 			+ "prompt items in Li\nprompt item 0 of Li\nprompt item 1 of Li\nprompt item 2 of Li\n"
 			+ "prompt the selected item in Li\nremove from Li\nprompt items in Li\n"
-			+ "clear Li\nprompt items in Li\nprompt \"ready\"\n").output();
+			+ "clear Li\nprompt items in Li\nadd \"date\" to Li\non Li prompt the selected item in Li\nprompt \"ready\"\n");
+		String out = t.output();
 		// kiwi pear fig, fig selected; up: kiwi fig pear; item 0 down: fig kiwi pear, kiwi selected
 		assertTrue(out, out.startsWith("3\nfig\nkiwi\npear\n1\n2\n0\n"));
+		List li = (List) frame("Lists").getComponent(0);
+		li.select(0);
+		EventQueue.invokeAndWait(() -> li.dispatchEvent(new ActionEvent(li, ActionEvent.ACTION_PERFORMED, "date")));
+		assertTrue(t.waitFor("ready\n0\n").endsWith("ready\n0\n"));
 	}
 
 	@Test

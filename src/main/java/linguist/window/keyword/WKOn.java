@@ -11,6 +11,7 @@ import linguist.value.LVValue;
 import linguist.window.WLErrors;
 import linguist.window.handler.WHButton;
 import linguist.window.handler.WHComponent;
+import linguist.window.handler.WHList;
 import linguist.window.handler.WHMenu;
 import linguist.window.handler.WHOnAction;
 import linguist.window.handler.WHOnCloseWindow;
@@ -39,11 +40,11 @@ public class WKOn extends LKHandler {
      */
     public LHHandler handleKeyword() throws LLError {
         getNextToken();
-        // A symbol that is neither a button nor a text component falls through to return null with
-        // no warning.
+        // A symbol that is neither a button, a list nor a text component falls through to return
+        // null with no warning.
         if (isSymbol()) {
-            if (getHandler() instanceof WHButton) {
-                WHButton button = (WHButton) getHandler();
+            if (getHandler() instanceof WHButton || getHandler() instanceof WHList) {
+                WHComponent button = (WHComponent) getHandler();
                 // Record the slot for the event handler, reserve it with a no-op, compile the
                 // body, then end the body with a stop. The handler is built afterwards because
                 // only then does getPC() give the address just past the body.
