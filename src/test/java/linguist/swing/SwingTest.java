@@ -164,6 +164,21 @@ public class SwingTest {
 	}
 
 	@Test
+	public void setsTheTitleAndBackgroundOfAWindow() throws Exception {
+		File pic = File.createTempFile("swing", ".png");
+		pic.deleteOnExit();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", pic);
+		start("window W\nwindow V\ncolor C\nimage I from \"" + pic.getPath() + "\" at 0 0 size 3 3\n"
+			+ "create W title \"Old\" size 200 100\ncreate V title \"V\" size 200 100\ncreate C 255 0 0\n"
+			+ "set the title of W to \"New\"\nset the background of W to C\nset background of V to colour 0 255 0\n"
+			+ "set the background of W to I\nprompt \"ready\"\n");
+		Component w = ((JFrame) window("New")).getContentPane().getComponent(0);
+		assertEquals(java.awt.Color.red, w.getBackground());
+		assertEquals(3, ((JLabel) parts("New")[0]).getIcon().getIconWidth());
+		assertEquals(java.awt.Color.green, ((JFrame) window("V")).getContentPane().getComponent(0).getBackground());
+	}
+
+	@Test
 	public void queuesEventsOfComponentsAndWindows() throws Exception {
 		LTScript t = start("window W\nbutton B 2\nlabel L\ntextpanel P\nstyle Link\n"
 			+ "create W title \"Events\" at 10 10 size 300 200\n"
