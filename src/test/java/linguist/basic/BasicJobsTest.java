@@ -95,6 +95,14 @@ public class BasicJobsTest {
 		assertTrue(f.delete());
 		out = run("string text from \"target/no-such-file.txt\"", "line 1");
 		assertTrue(out, out.contains("I can't find the file 'target/no-such-file.txt'."));
+		out = run("string text from \"target\"", "line 1");
+		assertTrue(out, out.contains("I can't find the file 'target'."));
+		// A line far longer than the look-ahead after it is read whole, and the end is still seen.
+		File lines = write("lines", "short\n" + "x".repeat(10000) + "\nlast\n");
+		out = run("file log\nbuffer text\nopen log \"" + lines.getPath() + "\"\nread line text from log\nprompt text\n"
+			+ "read line text from log\nprompt the length of text\nread line text from log\nprompt text\n"
+			+ "if at end of log prompt \"eof\"\nclose log\nexit", "eof");
+		assertEquals("short\n10000\nlast\neof\n", out);
 	}
 
 	@Test
@@ -129,6 +137,9 @@ public class BasicJobsTest {
 		// A module named by a buffer is compiled when the run happens.
 		out = run(parent.replace("run \"", "buffer name\nput \"").replace("\" as", "\" into name\nrun name as"), "ended");
 		assertTrue(out, out.matches("ready\nhello\n42\n.*\\.ls\nchild ended\n"));
+		// A class that can't be found stops the program with an error.
+		out = run("run class \"no.such.Class\"\nprompt \"after\"", "line 1");
+		assertTrue(out, out.contains("Runtime error") && !out.contains("after"));
 	}
 
 	@Test

@@ -35,19 +35,21 @@ public class DTRecordTest {
 			+ "create R where field \"id\" is 2 field \"name\" is \"Bob\" field \"born\" is 1850\n"
 			+ "commit\nget R id 1\nset field \"name\" of R to \"Anne\"\ncommit\n"
 			+ "get all R\nwhile more R begin\n get next R\n prompt field \"name\" of R\n prompt field \"born\" of R\nend\n"
-			+ "prompt count of R\ndelete R using \"WHERE born < 1900\"\ncommit\nprompt count of R\n"
+			+ "prompt count of R\nprompt count of R using \"WHERE born < 1900\"\n"
+			+ "delete R using \"WHERE born < 1900\"\ncommit\nprompt count of R\n"
 			+ "delete R id 1\ncommit\nprompt count of R\nprompt the status\nprompt \"done\"\n",
 			"done", "basic", "data");
-		assertEquals("Anne\n1970\nBob\n1850\n2\n1\n0\nOK\ndone\n", out);
+		assertEquals("Anne\n1970\nBob\n1850\n2\n1\n1\n0\nOK\ndone\n", out);
 	}
 
 	@Test
 	public void missingRecordOrBadIdSetsTheStatus() throws Exception {
 		String out = LTScript.run(String.format(HEAD, "missing")
-			+ "create table for R\nget R id 9\nprompt the status\n"
+			+ "record Q\nset the specification of Q to S\ncreate table for R\nprompt count of Q\n"
+			+ "get R id 9\nprompt the status\n"
 			+ "get R id \"x\"\nprompt the status\nprompt \"done\"\n",
 			"done", "basic", "data");
-		assertEquals("No more records available.\nBad value 'x' in field 'id'.\ndone\n", out);
+		assertEquals("0\nNo more records available.\nBad value 'x' in field 'id'.\ndone\n", out);
 	}
 
 	@Test

@@ -165,9 +165,9 @@ public class BHFile extends LHVariableHandler {
 			// treat whole lines
 			try {
 				s = data.reader.readLine();
-				// Peeks at the next line so atEOF turns true right after the last line is read.
-				data.reader.mark(256);
-				if (data.reader.readLine() != null) data.reader.reset();
+				// Peeks at the next character so atEOF turns true right after the last line is read.
+				data.reader.mark(1);
+				if (data.reader.read() >= 0) data.reader.reset();
 				else data.atEOF = true;
 			} catch (java.io.IOException ex) {
 				throw new LRError(BRErrors.cantReadFile(name));
@@ -248,7 +248,7 @@ public class BHFile extends LHVariableHandler {
 		for (int i = displayStart; i < elements; i++) {
 			g.drawString(String.valueOf(i), 10, y);
 			try {
-				BHFileData data = (BHFileData)(this.data[getTheIndex()]);
+				BHFileData data = (BHFileData)getData(i);
 				String n = (data.reader != null ? "open for reading" :
 										data.writer != null ? "open for writing" :
 										"not open");

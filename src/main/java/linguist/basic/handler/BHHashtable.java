@@ -55,14 +55,28 @@ public class BHHashtable extends LHVariableHandler {
        return;
      }
      ByteArrayInputStream byteIStream = new ByteArrayInputStream(byteArray);
+     final Class elementClass=variable.getDataArray()[0].getClass();
      try {
-       ObjectInputStream objectIStream = new ObjectInputStream(byteIStream);
+       ObjectInputStream objectIStream = new ObjectInputStream(byteIStream) {
+         // Only an array of the target's element type (or its superclasses) is read.
+         protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+           String className=desc.getName();
+           boolean expected=className.equals(Object[].class.getName());
+           for(Class c=elementClass;c!=null && !expected;c=c.getSuperclass())
+             expected=className.equals(c.getName());
+           if(!expected)
+             throw new InvalidClassException(className,"Unexpected class in hashtable entry");
+           return super.resolveClass(desc);
+         }
+       };
        Object[] dataArray=(Object[])objectIStream.readObject();
        if(!dataArray[0].getClass().equals(variable.getDataArray()[0].getClass()))
          throw new LRError(BRErrors.incompatibleType(variable.getName()));
        variable.setDataArray(dataArray);
        variable.setElements(dataArray.length);
        objectIStream.close();
+     } catch(InvalidClassException e) {
+       throw new LRError(BRErrors.incompatibleType(variable.getName()));
      } catch(IOException e) {
      } catch(ClassNotFoundException e) {
      }

@@ -13,12 +13,14 @@ public class BHRun extends LHHandler {
 	}
 	
 	/**
-	 * Builds the named class with its no-argument constructor; execution always continues at pc+1.
+	 * Builds the named class with its no-argument constructor; a class that can't be found or built
+	 * raises an error.
 	 */
 	public int execute() throws LRError {
 		try {
 			Class.forName(name.getStringValue()).newInstance();
 		} catch(Exception e) {
+			throw new LRError(e);
 		}
 		return pc+1;
 	}

@@ -187,7 +187,7 @@ public class BHSocket extends LHVariableHandler {
 	public void read(LHVariableHandler handler,boolean all) throws LRError {
 		BHSocketData socketData = (BHSocketData)getData();
 		if (socketData.datagramSocket==null) throw new LRError(BRErrors.socketNotOpen(name));
-		String line="";
+		String line=socketData.getInput();
 		if (handler instanceof BHVariable) {
 			long value=0;
 			try {

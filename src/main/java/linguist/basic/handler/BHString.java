@@ -38,7 +38,7 @@ public class BHString extends LHConstant implements LDNoStep {
 						output+='\n';
 					}
 					inputFile.close();
-				} catch(IOException ie){};
+				} catch(IOException ie){ throw new LLError(BLErrors.fileNotFound(string)); }
 			}
 		}
 		super.setValue(output);

@@ -14,8 +14,7 @@ public class BKAlias extends LKHandler {
 
 	public LHHandler handleKeyword() throws LLError {
 		getNextToken();
-		if (isSymbol()) {
-			// Any symbol is cast to a variable handler.
+		if (isSymbol() && getHandler() instanceof LHVariableHandler) {
 			LHVariableHandler vh = (LHVariableHandler) getHandler();
 			skip("to"); /* to */
 			if (isSymbol()) {
@@ -26,7 +25,7 @@ public class BKAlias extends LKHandler {
 				inappropriateType();
 			}
 		}
-		// Reached when either name is not a symbol, and also after a type mismatch.
+		// Reached when either name is not a symbol or the first is not a variable.
 		warning(this, LLErrors.variableExpected(getToken()));
 		return null;
 	}

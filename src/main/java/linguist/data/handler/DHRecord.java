@@ -55,9 +55,11 @@ public class DHRecord extends LHVariableHandler {
 	DHRecordData myData = (DHRecordData) getData();
 	int retVal = 0;
 	getBackground();
+	LDBRecord record = myData.record;	// shorthand
+	if (record == null) record = createRecord(myData.spec, null);	// a blank record names the table
 	// On a database error the status is set and 0 is returned.
 	try {
-	    retVal = myData.record.count(background.getClient(),
+	    retVal = record.count(background.getClient(),
 					 query.getStringValue());
 	} catch (LDBException e) {
 	    setStatus(e);

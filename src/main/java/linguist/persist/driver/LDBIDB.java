@@ -245,8 +245,11 @@ public class LDBIDB extends LDBPersistent{
     */
     public String getCountSQL(LDBRecord record, String criteria) 
         throws LDBException{
-        return("SELECT COUNT(" + criteria + ") FROM " +
-                record.getTableName());
+        String sql = "SELECT COUNT(*) FROM " + record.getTableName();
+        if(criteria != null && !criteria.equals("*")){
+            sql = sql + " " + criteria;
+        }
+        return(sql);
     }    // end public String getCountSQL
 
 
