@@ -239,7 +239,8 @@ public class LDBIDB extends LDBPersistent{
     * number of records which satisfy the specified criteria.
     *
     * @param   record   specification of the table.
-    * @param   criteria the selection criteria.
+    * @param   criteria the selection criteria, appended to
+    *                   the statement; "*" counts all records.
     * @returns          the sql statement.
     * @throws           LDBException
     */
