@@ -19,7 +19,7 @@ import java.util.Vector;
 
 /**
  * Finds HTML help for a token and shows it in one help frame shared by all instances, because the
- * browser, frame, popup and search thread are static.
+ * browser, frame and search thread are static. Each instance keeps its own chooser popup.
  */
 class LEBrowseHelp implements Runnable, ItemListener {
 
@@ -59,7 +59,7 @@ class LEBrowseHelp implements Runnable, ItemListener {
 
   // fields
   private static Browser browser = null;
-  private static Window window = null;
+  private Window window = null;
   private static Thread thread = null;
   private static Frame frame;
   private LEEdit editor;

@@ -263,6 +263,7 @@ class LEDocument extends Vector implements ClipboardOwner {
         } else {
             markEnd = new Point(thisRow.getColumn(),
             currentRow);
+            nMarkStart = markStart;
             nMarkEnd = markEnd;
             // Different rows are ordered by row; on the same row, by column.
             if (markStart.y > markEnd.y)
@@ -685,7 +686,7 @@ class LEDocument extends Vector implements ClipboardOwner {
 
         String temp = "";
         int row_length = aRow.getLength();
-        do   {
+        while (!(start_row == end_row && c == end_col))   {
             if (index < row_length)  {
                 char ch = aRow.charAt(index++);
                 c++;
@@ -706,7 +707,7 @@ class LEDocument extends Vector implements ClipboardOwner {
                 aRow = getRow(start_row);
                 row_length = aRow.getLength();
             } 
-        } while (!(start_row == end_row && c == end_col));
+        }
         clipboard.setContents(new StringSelection(temp), this); 
     }
 

@@ -106,9 +106,9 @@ class LEMessages implements AdjustmentListener, LHSystemOut {
         // copy the offscreen image to the screen
                 offgc.dispose();
                 g.drawImage(offscreenImage, 0, 0, this);
-                // The visible amount is the number of 12-pixel lines that fit; the range runs from
-                // 0 to the line count.
-                scroll.setValues(startLine, height/12, 0, results.size());
+                // The visible amount is one less than the number of 12-pixel lines that fit, as in
+                // systemOut; the range runs from 0 to the line count.
+                scroll.setValues(startLine, height/12 - 1, 0, results.size());
             }
 
 
@@ -230,12 +230,13 @@ class LEMessages implements AdjustmentListener, LHSystemOut {
 
 /* [ systemOut ] */
     public void systemOut(String value)  {
-        // Appends the line and scrolls so it is the last visible one, e.g. 30 lines in a 100-pixel
-        // canvas show 8 lines from startLine 22. Also echoed to standard output. Needs a
-        // constructed instance, which sets results and canvas.
+        // Appends the line and scrolls so it is the last visible one. Paint may draw one line fewer
+        // than fit in whole, so one line less is counted, e.g. 30 lines in a 100-pixel canvas
+        // show from startLine 23. Also echoed to standard output. Needs a constructed instance,
+        // which sets results and canvas.
         System.out.println("systemOut " + value);
         results.addElement(value);
-        startLine = results.size() - (canvas.getSize().height/12);
+        startLine = results.size() - (canvas.getSize().height/12) + 1;
         if (startLine < 0) startLine = 0;
         canvas.invalidate();
         canvas.repaint();

@@ -211,7 +211,7 @@ class LERow extends Vector
 
 				start = i;
 				token = "\"";
-				int column = x;
+				int column = x+1;
 
 				// The token runs from the opening quote to the closing one, or to the end of the
 				// row if there is no closing quote.

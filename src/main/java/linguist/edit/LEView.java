@@ -87,7 +87,7 @@ class LEView extends Canvas implements AdjustmentListener {
     public void writeScript(OutputStreamWriter out)
     {
         // Each row is written with a newline after it. The changed flag is cleared only after a
-        // successful flush, so an IOException is swallowed and leaves the flag set.
+        // successful flush, so an IOException is shown in the status line and leaves the flag set.
         try {
             for (int i = 0; i <  document.size(); i++) {
                 String s = document.getRow(i).getRow();
@@ -97,7 +97,7 @@ class LEView extends Canvas implements AdjustmentListener {
             out.flush();
             document.setChanged(false);
         }
-        catch (IOException ioe) { }
+        catch (IOException ioe) { editor.showStatus(ioe.toString()); }
     }    
     
     public void paint(Graphics g)
@@ -160,13 +160,13 @@ class LEView extends Canvas implements AdjustmentListener {
         else {
             caret = !caret;
             caretCount = caret ? 20 : 10;
-            if (!document.isMarked()) {
-                g.setXORMode(new Color(0xff, 0xfb, 0xf0));
-                g.setColor(Color.black);
-                // With descent 3, current row 15 and startLine 10, the caret top is at 5 * 12 + 6
-                // = 66.
-                g.fillRect(caretColumn * charWidth + left, (document.getCurrentRow() - startLine) * 12 + (descent * 2), 2, 12);
-            }
+        }
+        if (caret && !document.isMarked()) {
+            g.setXORMode(new Color(0xff, 0xfb, 0xf0));
+            g.setColor(Color.black);
+            // With descent 3, current row 15 and startLine 10, the caret top is at 5 * 12 + 6
+            // = 66.
+            g.fillRect(caretColumn * charWidth + left, (document.getCurrentRow() - startLine) * 12 + (descent * 2), 2, 12);
         }
         
         // Update the scroller
@@ -257,13 +257,13 @@ class LEView extends Canvas implements AdjustmentListener {
         public void mousePressed(MouseEvent e)
         {
             // The column rounds to the nearest character boundary. With left 10 and charWidth 7, x
-            // = 20 gives (20 - 10 + 3) / 7 = 1. The row stays screen-relative until startLine is
-            // added.
-            int y = ((e.getY() - ht.descent) / 12), col = (e.getX() - ht.left + (ht.charWidth / 2)) / ht.charWidth;
+            // = 20 gives (20 - 10 + 3) / 7 = 1. startLine is added before the row is clamped to the
+            // last row.
+            int y = ht.startLine + ((e.getY() - ht.descent) / 12), col = (e.getX() - ht.left + (ht.charWidth / 2)) / ht.charWidth;
             if (y > ht.document.size() - 1) {
                 y = ht.document.size() - 1;
             }
-            ht.document.setCurrentRow(y + ht.startLine);
+            ht.document.setCurrentRow(y);
             ht.document.setPosition(col);
             // Shift-click extends the mark and a right click is passed to the document. Only plain
             // clicks reset the mark and count toward a double click.
@@ -301,10 +301,13 @@ class LEView extends Canvas implements AdjustmentListener {
             if ((e.getModifiers() & InputEvent.BUTTON3_MASK) != 0) {
                 return;
             }
-            // Here startLine is added before the row is clamped to the last row.
+            // Here too startLine is added before the row is clamped to the first and last rows.
             int y = ht.startLine + ((e.getY() - ht.descent) / 12), col = (e.getX() - ht.left + (ht.charWidth / 2)) / ht.charWidth;
             if (y > ht.document.size() - 1) {
                 y = ht.document.size() - 1;
+            }
+            if (y < 0) {
+                y = 0;
             }
             ht.document.setCurrentRow(y);
             ht.document.setPosition(col);

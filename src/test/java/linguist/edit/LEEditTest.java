@@ -4,19 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.awt.Label;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -115,6 +125,84 @@ public class LEEditTest {
 		key(e, KeyEvent.VK_BACK_SPACE);
 		assertEquals("a||b|c", text(e));
 		assertTrue(d.isChanged());
+	}
+
+	@Test(timeout = 20000)
+	public void selectionsFollowTheAnchorAndMayBeEmpty() throws Exception {
+		LEEdit e = open("abc\ndef\nghi\n");
+		LEDocument d = e.view.document;
+		// Anchor at row 2 column 1, extend above it, then back below it.
+		d.setCurrentRow(1);
+		d.setPosition(1);
+		d.resetMark();
+		d.setCurrentRow(0);
+		d.setPosition(1);
+		d.setMark();
+		d.setCurrentRow(2);
+		d.setPosition(2);
+		d.setMark();
+		menu(e, "Copy");
+		assertEquals("ef\ngh", e.getToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		// An empty selection, as a double click on a space gives, copies nothing.
+		d.mark(new Point(1, 0), new Point(1, 0));
+		menu(e, "Copy");
+		assertEquals("", e.getToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+	}
+
+	@Test
+	public void mouseAndCaretStayOnTheDocument() throws Exception {
+		StringBuilder rows = new StringBuilder("\n");
+		for (int i = 1; i < 40; i++)
+			rows.append("row ").append(i).append('\n');
+		LEEdit e = open(rows.toString());
+		LEView v = e.view;
+		BufferedImage img = new BufferedImage(v.getWidth(), v.getHeight(), BufferedImage.TYPE_INT_RGB);
+		// The caret stays drawn on the updates after it is placed, not only on the first.
+		EventQueue.invokeAndWait(() -> {
+			v.setCaret(0);
+			v.update(img.getGraphics());
+			v.update(img.getGraphics());
+		});
+		assertEquals(Color.black.getRGB(), img.getRGB(10, 12));
+		// A click below the last row of a scrolled view goes to the last row.
+		v.startLine = 30;
+		for (MouseListener l : v.getMouseListeners())
+			l.mousePressed(new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 12 * 20, 1, false, MouseEvent.BUTTON1));
+		assertEquals(39, v.document.getCurrentRow());
+		// A drag above the top of an unscrolled view goes to the first row.
+		v.startLine = 0;
+		for (MouseMotionListener l : v.getMouseMotionListeners())
+			l.mouseDragged(new MouseEvent(v, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 20, -30, 1, false, MouseEvent.BUTTON1));
+		assertEquals(0, v.document.getCurrentRow());
+		assertEquals(0, v.startLine);
+		// A failed write is shown in the status line and leaves the script changed.
+		v.document.setChanged(true);
+		v.writeScript(new OutputStreamWriter(new FileOutputStream("/dev/full")));
+		assertTrue(v.document.isChanged());
+		for (Component c : e.getComponents())
+			if (c instanceof Label)
+				assertTrue(((Label) c).getText().contains("IOException"));
+	}
+
+	@Test
+	public void messagesScrollToShowTheNewestLine() throws Exception {
+		LEEdit e = open("x\n");
+		LEMessages m = new LEMessages(e);
+		Component c = null;
+		for (Frame f : Frame.getFrames())
+			if (f.isShowing() && LEText.messages().equals(f.getTitle()))
+				c = f.getComponent(0);
+		Component canvas = c;
+		EventQueue.invokeAndWait(() -> canvas.setSize(200, 100));
+		// 100 pixels hold eight rows of 12, of which seven are drawn.
+		for (int i = 0; i < 30; i++)
+			m.systemOut(i < 29 ? "" : "newest");
+		BufferedImage img = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(() -> canvas.update(img.getGraphics()));
+		boolean text = false;
+		for (int p : img.getRGB(0, 0, 200, 100, null, 0, 200))
+			text |= (p & 0xffffff) == 0;
+		assertTrue(text);
 	}
 
 	@Test
