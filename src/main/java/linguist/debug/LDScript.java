@@ -177,10 +177,11 @@ public class LDScript extends Canvas implements AdjustmentListener {
     if (startLine < 1) {
       startLine = 1;
     }
-    // When fewer than a screenful of handlers remain past startLine, the view is moved back a
-    // screenful from the last handler, again not below 1.
+    // When fewer than a screenful of handlers remain past startLine, the view is moved back to
+    // end at the last handler, one row short of a screenful since paint may draw one row fewer
+    // than fit, again not below 1.
     if (currentProgram.size() - startLine < viewSize) {
-      startLine = currentProgram.size()-viewSize-1;
+      startLine = currentProgram.size()-viewSize+1;
       if (startLine < 1) {
         startLine = 1;
       }

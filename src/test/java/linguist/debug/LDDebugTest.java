@@ -176,6 +176,22 @@ public class LDDebugTest {
 		assertTrue(out.waitFor("hello").contains("hello"));
 	}
 
+	@Test
+	public void showsTheCurrentLineAtTheEndOfALongScript() throws Exception {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 40; i++)
+			text.append("prompt ").append(i).append('\n');
+		LTScript out = start(write(new File(Files.createTempDirectory("ldd").toFile(), "long.ls"), text.toString()));
+		Frame frame = (Frame) window("Linguist");
+		Component script = find(window("Script Observer"), LDScript.class);
+		debug.getProgram().getHandler(debug.getProgram().size() - 1).toggleBreakpoint();
+		press(frame, "Run");
+		waitUntil(() -> frame.getTitle().equals("Linguist - at breakpoint"));
+		assertTrue(out.output().endsWith("38\n"));
+		Thread.sleep(200);
+		assertTrue(currentRow(script) >= 0);
+	}
+
 	private LTScript start(File script) throws Exception {
 		LTScript out = new LTScript();
 		new LLMain(null, new String[] { script.getPath(), "-d" }, new String[] { "basic" }, false, out, "lrun");
