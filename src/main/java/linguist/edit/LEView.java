@@ -223,7 +223,9 @@ class LEView extends Canvas implements AdjustmentListener {
 
     void scrollDownOne()
     {
-        startLine--;
+        if (startLine > 0) {
+            startLine--;
+        }
         repaint();
     }
 

@@ -152,7 +152,7 @@ public class LEEditTest {
 	@Test
 	public void mouseAndCaretStayOnTheDocument() throws Exception {
 		StringBuilder rows = new StringBuilder("\n");
-		for (int i = 1; i < 40; i++)
+		for (int i = 1; i < 200; i++)
 			rows.append("row ").append(i).append('\n');
 		LEEdit e = open(rows.toString());
 		LEView v = e.view;
@@ -165,16 +165,22 @@ public class LEEditTest {
 		});
 		assertEquals(Color.black.getRGB(), img.getRGB(10, 12));
 		// A click below the last row of a scrolled view goes to the last row.
-		v.startLine = 30;
+		v.startLine = 190;
 		for (MouseListener l : v.getMouseListeners())
 			l.mousePressed(new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 12 * 20, 1, false, MouseEvent.BUTTON1));
-		assertEquals(39, v.document.getCurrentRow());
+		assertEquals(199, v.document.getCurrentRow());
 		// A drag above the top of an unscrolled view goes to the first row.
 		v.startLine = 0;
 		for (MouseMotionListener l : v.getMouseMotionListeners())
 			l.mouseDragged(new MouseEvent(v, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 20, -30, 1, false, MouseEvent.BUTTON1));
 		assertEquals(0, v.document.getCurrentRow());
 		assertEquals(0, v.startLine);
+		// Up from a row below the view, scrolled to the top, keeps the view at the top.
+		v.document.setCurrentRow(150);
+		v.document.resetMark();
+		key(e, KeyEvent.VK_UP);
+		assertEquals(0, v.startLine);
+		EventQueue.invokeAndWait(() -> v.update(img.getGraphics()));
 		// A failed write is shown in the status line and leaves the script changed.
 		v.document.setChanged(true);
 		v.writeScript(new OutputStreamWriter(new FileOutputStream("/dev/full")));
