@@ -602,7 +602,7 @@ public class Actor implements Runnable, Serializable
 	}
 	public void stop()
 	{
-		myThread.stop();
+		myThread.interrupt();
 	}
 
 	public void setSize(int w, int h)
@@ -647,7 +647,7 @@ public class Actor implements Runnable, Serializable
 		else
 		{
 			currentViewNo = 0;
-			currentView=null;
+			currentView=views[0];
 		}
 		if ( visible )
 			setInvalid(old.union(currentView.rect));
@@ -1193,7 +1193,7 @@ public class Actor implements Runnable, Serializable
 		capMouse=yesNo;
 	}
 	/**
-	 * An interrupt ends the sleep early without notice.
+	 * An interrupt ends the sleep early and stays set on the thread, so a loop can end on it.
 	 */
 	public void pause(int millis)
 	{
@@ -1203,6 +1203,7 @@ public class Actor implements Runnable, Serializable
 		}
 		catch(InterruptedException e)
 		{
+			Thread.currentThread().interrupt();
 		}
 	}
 	private Object privateData;

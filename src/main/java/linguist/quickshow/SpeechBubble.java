@@ -34,6 +34,7 @@ public class SpeechBubble extends Actor
 	private int mouthX;
 	private int mouthY;
 	private int duration;
+	private long shownAt;
 	private int style = BUBBLE;
 
 	/**
@@ -169,13 +170,14 @@ public class SpeechBubble extends Actor
 
 	public void setStyle (int s) {style = s;}
 
-	public void display (String text, int x, int y, int duration)
+	public synchronized void display (String text, int x, int y, int duration)
 	{
 		this.text = text;
 		// x and y are relative to the owner's top-left corner; setup() adds the owner's position.
 		mouthX = x;
 		mouthY = y;
 		this.duration = duration;
+		shownAt = System.currentTimeMillis();
 		// Called once before setup() changes the rectangle and again at its end, covering both the
 		// old and the new area.
 		invalidate();
@@ -305,15 +307,18 @@ public class SpeechBubble extends Actor
 
 	public void run ()
 	{
-		for (;;)
+		// stop() interrupts the thread, which ends the loop.
+		while (!Thread.currentThread().isInterrupted())
 		{
-			if (duration > 0)
+			synchronized (this)
 			{
-				// The bubble is hidden once after duration milliseconds. Resetting to 0 stops
-				// repeat hides, and a duration of 0 or less keeps it shown.
-				pause(duration);
-				hide();
-				duration = 0;
+				// The bubble is hidden once duration milliseconds after the last display().
+				// Resetting to 0 stops repeat hides, and a duration of 0 or less keeps it shown.
+				if (duration > 0 && System.currentTimeMillis()-shownAt >= duration)
+				{
+					hide();
+					duration = 0;
+				}
 			}
 			pause(10);
 		}

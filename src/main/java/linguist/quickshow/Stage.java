@@ -214,7 +214,8 @@ public class Stage extends Canvas implements Runnable, Serializable
 			A.stop();
 		}
 		running = false;
-		myThread.stop();
+		// The interrupt ends the stage thread's pause, so run() returns after its current cycle.
+		myThread.interrupt();
 	}
 
 /**
@@ -319,8 +320,9 @@ public class Stage extends Canvas implements Runnable, Serializable
 		if (A != null)
 		{
 			actors.removeElement(A);
+			// If B is absent, indexOf gives -1, so A goes to the back.
 			int k = actors.indexOf(B);
-			actors.insertElementAt(A,k);
+			actors.insertElementAt(A,k < 0 ? 0 : k);
 		}
 	}
 
@@ -455,8 +457,10 @@ public class Stage extends Canvas implements Runnable, Serializable
 				}
 				break;
 			default:
-				// Other event IDs, such as clicked, entered and exited, go on to Canvas handling.
-				super.processMouseEvent(evt);
+				// Other event IDs, such as clicked, entered and exited, go on to Canvas handling,
+				// unless it already had them above.
+				if (ready)
+					super.processMouseEvent(evt);
 		}
 	}
 
@@ -505,7 +509,8 @@ public class Stage extends Canvas implements Runnable, Serializable
 				}
 				break;
 			default:
-				super.processMouseMotionEvent(evt);
+				if (ready)
+					super.processMouseMotionEvent(evt);
 		}
 	}
 

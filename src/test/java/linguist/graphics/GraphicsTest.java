@@ -11,6 +11,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import linguist.LTScript;
+import linguist.quickshow.Actor;
 import linguist.quickshow.Stage;
 
 /**
@@ -117,6 +120,46 @@ public class GraphicsTest {
 		assertEquals("grown", 0xff0000, rgb(img, 45, 135));
 		assertEquals("disposed", 0, rgb(img, 220, 20));
 		assertEquals("revealed in place", 0x00ff00, rgb(img, 205, 105));
+	}
+
+	@Test
+	public void stageStopsFromItsThreadAndKeepsActorsViewsAndEvents() throws Exception {
+		final boolean[] went = new boolean[1];
+		Stage s = new Stage() {
+			public void stageHook() {
+				if (!went[0]) {
+					stop();
+					went[0] = true;
+				}
+			}
+		};
+		Thread.sleep(500);
+		assertTrue("stop() from the stage thread returns", went[0]);
+		Actor a = new Actor(s, "a");
+		Actor b = new Actor(s, "b");
+		s.moveBehind(b, null);
+		assertTrue(s.getActors().contains(b));
+		a.setCurrentView(2);
+		assertEquals(0, a.getLeft());
+		final int[] clicks = new int[1];
+		s.addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				clicks[0]++;
+			}
+		});
+		s.dispatchEvent(new MouseEvent(s, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		assertEquals(1, clicks[0]);
+	}
+
+	@Test
+	public void speechBubbleShownAgainKeepsItsOwnTime() throws Exception {
+		start("actor A\nspeechbubble B\ncreate A in S at 20 100 from \"DIR/red.png\"\nshow A\n"
+			+ "create B tracking A\nshow B \"Hello\" above right for 1000\nwait 30 ticks\n"
+			+ "show B \"Hello\" above right for 2000\nprompt \"ready\"\n", "ready");
+		Thread.sleep(700);
+		assertEquals("still shown", 0xffffff, rgb(picture(), 45, 80));
+		Thread.sleep(1000);
+		assertEquals("hidden after its own time", 0, rgb(picture(), 45, 80));
 	}
 
 	@Test
