@@ -110,6 +110,18 @@ public class SwingTest {
 	}
 
 	@Test
+	public void windowsOfADialogAndDisposingAChild() throws Exception {
+		start("window Main\nwindow D\nwindow E\nwindow P\nwindow Q\n"
+			+ "create Main title \"Main\" size 300 200\ncreate D title \"D\" size 200 100 parent Main\n"
+			+ "create E title \"E\" size 100 50 parent D\ncreate P style plain size 104 54 parent D\n"
+			+ "create Q style plain size 105 55 parent Main\ndispose Q\nprompt \"ready\"\n");
+		Window d = window("D");
+		assertEquals(d, window("E").getOwner());
+		assertEquals(d, plain(104, 54).getOwner());
+		assertTrue(window("Main").isShowing());
+	}
+
+	@Test
 	public void createsComponentsAndResources() throws Exception {
 		File pic = File.createTempFile("swing", ".png");
 		pic.deleteOnExit();

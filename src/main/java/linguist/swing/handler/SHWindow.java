@@ -86,13 +86,13 @@ public class SHWindow extends SHComponent {
         window = new JFrame(title.getStringValue());
         contentPane = ((JFrame) window).getContentPane();
       } else {
-        window = new JDialog((Frame) parent.getFrame(), title.getStringValue());
+        window = new JDialog(parent.getFrame(), title.getStringValue());
         contentPane = ((JDialog) window).getContentPane();
       }
     } else {
-      // A plain Window needs an owner Frame, so a new invisible Frame is made when there is no
+      // A plain Window needs an owner, so a new invisible Frame is made when there is no
       // parent.
-      window = new Window(parent != null ? (Frame) parent.getFrame() : new Frame());
+      window = new Window(parent != null ? parent.getFrame() : new Frame());
       contentPane = window;
     }
 
@@ -163,8 +163,8 @@ public class SHWindow extends SHComponent {
   }
 
   public void dispose() throws LRError {
-    Window window = getFrame();
-    // getFrame returns null when there is no component, and then only the superclass cleanup runs.
+    Window window = getWindow();
+    // getWindow returns null when there is no component, and then only the superclass cleanup runs.
     if (window != null) {
       window.dispose();
     }
