@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
+import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
 import java.awt.Insets;
@@ -27,6 +29,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.DebugGraphics;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -34,6 +39,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 import linguist.LTScript;
+import linguist.window.handler.WHComponent;
+import linguist.window.handler.WHLabel;
+import linguist.window.handler.WHList;
+import linguist.window.handler.WHPanel;
+import linguist.window.handler.WHTextArea;
+import linguist.window.handler.WHTextField;
+import linguist.window.handler.WHWindow;
 
 /**
  * Scripts build AWT windows and react to events. Runs under a display (e.g. Xvfb).
@@ -212,6 +224,31 @@ public class WindowTest {
 		t.waitFor("hidden");
 		EventQueue.invokeAndWait(() -> {});
 		assertFalse(tip.isVisible());
+	}
+
+	@Test
+	public void debugViewsScrollByRows() throws Exception {
+		// Three labels take five rows each and the others four; a view 120 px high shows ten rows.
+		assertEquals("1 2 ", drawnIndices(new WHLabel(), 3, 5));
+		for (WHComponent h : new WHComponent[] { new WHList(), new WHPanel(), new WHTextField(),
+				new WHTextArea(), new WHWindow() })
+			assertEquals(h.getClass().getName(), "1 2 3 ", drawnIndices(h, 4, 4));
+	}
+
+	private static String drawnIndices(WHComponent h, int elements, int row) {
+		h.init(null, 1, "t", "T", 0, elements);
+		h.setDisplayStart(row);
+		StringBuilder drawn = new StringBuilder();
+		Graphics g = new DebugGraphics(new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+			public void drawString(String s, int x, int y) {
+				if (x == 10)
+					drawn.append(s).append(' ');
+			}
+		};
+		Canvas view = new Canvas();
+		view.setSize(200, 120);
+		h.drawContent(g, view);
+		return drawn.toString();
 	}
 
 	@Test

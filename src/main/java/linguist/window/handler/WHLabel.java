@@ -70,7 +70,7 @@ public class WHLabel extends WHComponent {
 		// 14 - 2*12 = -10, so the first two rows are not drawn.
 		y -= (displayStart % 5) * 12;
 
-		for (int i = displayStart; i < elements; i++) {
+		for (int i = displayStart / 5; i < elements; i++) {
 			Component component = null;
 			try {
 				component = super.getComponent(i);

@@ -135,7 +135,7 @@ public class WHList extends WHComponent {
 		// Four rows per item, with no text row, hence modulo 4 rather than the label's 5.
 		y -= (displayStart % 4) * 12;
 
-		for (int i = displayStart; i < elements; i++) {
+		for (int i = displayStart / 4; i < elements; i++) {
 			Component component = null;
 			try {
 				component = super.getComponent(i);

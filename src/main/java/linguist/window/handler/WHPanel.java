@@ -95,7 +95,7 @@ public class WHPanel
 		// Each element takes four 12 px rows, and rows above y = 14 are not drawn. So
 		// (displayStart % 4) scrolls that many rows of the first element off the top.
 		int y = 2 + 12 - (displayStart % 4) * 12;
-		for(int i = displayStart;i < elements;i++){
+		for(int i = displayStart / 4;i < elements;i++){
 			int x = 10;
 			Component cComp = null;
 			try{

@@ -70,7 +70,7 @@ public class WHTextArea
 		// Each element takes four 12 px rows, and rows above y = 14 are skipped. So (displayStart
 		// % 4) hides that many rows of the first element.
 		int y = 2 + 12 - (displayStart % 4) * 12;
-		for(int i = displayStart;i < elements;i++){
+		for(int i = displayStart / 4;i < elements;i++){
 			int x = 10;
 			Component cComp = null;
 			try{

@@ -518,7 +518,7 @@ public class WHWindow extends WHComponent implements LHContainer {
     // 6 % 4 = 2 and y = 14 - 24 = -10, so two rows are skipped.
     int y = 14 - (displayStart % 4) * 12;
 
-    for (int i = displayStart; i < elements; i++) {
+    for (int i = displayStart / 4; i < elements; i++) {
 
       Component component = null;
       try {
