@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.EventQueue;
@@ -21,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.DebugGraphics;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -227,6 +229,24 @@ public class SwingTest {
 		String expect = "ready\n80\nenter\ndown\nup\nlabel\nexit\nhttp://t\n" + (250 - w.getInsets().left) + "\n"
 			+ (160 - w.getInsets().top) + "\npressed\nx\nreleased\nclose\n";
 		assertEquals(expect, t.waitFor("close"));
+	}
+
+	@Test
+	public void debugViewStartsAtTheElementOfTheScrolledRow() {
+		// Four rows an element: scrolled down four rows, element 1 is the first one listed.
+		linguist.swing.handler.SHWindow h = new linguist.swing.handler.SHWindow();
+		h.init(null, 1, "window", "W", 0, 4);
+		h.setDisplayStart(4);
+		StringBuilder drawn = new StringBuilder();
+		Canvas view = new Canvas();
+		view.setSize(200, 120);
+		h.drawContent(new DebugGraphics(new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+			public void drawString(String s, int x, int y) {
+				if (x == 10)
+					drawn.append(s).append(' ');
+			}
+		}, view);
+		assertEquals("1 2 3 ", drawn.toString());
 	}
 
 	@Test

@@ -188,7 +188,7 @@ public class SHWindow extends SHComponent {
     // skipped.
     int y = 14 - displayStart % 4 * 12;
 
-    for (int n = displayStart; n < elements; n++) {
+    for (int n = displayStart / 4; n < elements; n++) {
       Component component = null;
       try {
         component = super.getComponent(n);
