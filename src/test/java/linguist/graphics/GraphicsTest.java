@@ -3,6 +3,7 @@ package linguist.graphics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
@@ -15,8 +16,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.DebugGraphics;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -24,7 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 import linguist.LTScript;
+import linguist.handler.LHVariableHandler;
+import linguist.main.LLMain;
 import linguist.quickshow.Stage;
+import linguist.runtime.LRProgram;
 
 /**
  * Scripts draw on a stage: actors, drawing, mouse events, text boxes, speech bubbles and the HTML
@@ -235,5 +242,64 @@ public class GraphicsTest {
 		FileWriter w = new FileWriter(new File(dir, name));
 		w.write(text);
 		w.close();
+	}
+
+	@Test
+	public void wrappedTextScrollsAndPlainTextKeepsBlankLines() throws Exception {
+		write("abc.txt", "A\nB\nC\n");
+		write("xy.txt", "x\n\ny\n");
+		String out = start("textbox T\ntextbox U\ntextbox V\ntextbox L\nactor R\n"
+			+ "string M from \"DIR/abc.txt\"\nstring N from \"DIR/xy.txt\"\n"
+			+ "create T in S at 0 0 size 200 100\nset the mode of T to wrap\nset the text of T to M\nshow T\n"
+			+ "set the scroll of T to 1\nprompt the visible lines in T\n"
+			+ "create V in S at 0 120 size 100 60\nset the mode of V to wrap linefit\n"
+			+ "set the text of V to \"aaaaaaaaaa aaaaaaaaaa aaaaaaaaaa\"\nprompt the height of V\n"
+			+ "set the scroll of V to 1\nprompt the visible lines in V\nprompt the height of V\n"
+			+ "create L in S at 0 0 size 100 30\nset the mode of L to wrap\n"
+			+ "set the text of L to \"aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa b\"\nprompt the total lines in L\n"
+			+ "create U in S at 210 0 size 90 100\nset the color of U to color 0 0 255\nput N into U\nshow U\n"
+			+ "set the scroll of T to 5\nwait 1\ncreate R in S at 250 150 from \"DIR/red.png\"\nshow R\n"
+			+ "prompt \"ready\"\n", "ready").output();
+		String[] lines = out.split("\n");
+		assertEquals(out, "2", lines[0]);
+		assertEquals(out, "2", lines[2]);
+		assertTrue(out, Integer.parseInt(lines[3]) < Integer.parseInt(lines[1]));
+		assertEquals(out, "2", lines[4]);
+		BufferedImage img = picture();
+		assertEquals("stage still drawn", 0xff0000, rgb(img, 260, 160));
+		boolean y = false;
+		for (int i = 210; i < 240; i++)
+			for (int j = 28; j < 50; j++)
+				y |= rgb(img, i, j) != 0x0000ff;
+		assertTrue("text after the blank line", y);
+	}
+
+	@Test
+	public void variableViewerShowsEachElement() throws Exception {
+		LTScript t = new LTScript();
+		write("v.ls", STAGE.replace("stage S", "stage S\nstage Q 2") + "actor A\nspeechbubble B 2\nbrowser Br 2\n"
+			+ "speechbubble N\ncreate A in S at 20 100 from \"" + dir + "/red.png\"\n"
+			+ "index B to 1\ncreate B tracking A\ncreate Q at 10 20\nprompt \"ready\"\nstop\n"
+			+ "create N\nprompt \"never\"\n");
+		LRProgram program = new LLMain(null, new String[] { new File(dir, "v.ls").getPath(), "-r" },
+			new String[] { "basic", "window", "graphics" }, false, t, "lrun").getProgram();
+		expect(t, "ready");
+		for (String name : new String[] { "B", "Q", "Br" }) {
+			final List<String> drawn = new ArrayList<String>();
+			Graphics g = new DebugGraphics(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+				public void drawString(String s, int x, int y) {
+					drawn.add(s);
+					super.drawString(s, x, y);
+				}
+			};
+			Canvas c = new Canvas();
+			c.setSize(300, 400);
+			for (Object h : program)
+				if (h instanceof LHVariableHandler && ((LHVariableHandler) h).getName().equals(name))
+					((LHVariableHandler) h).drawContent(g, c);
+			assertTrue(name + " " + drawn, drawn.contains("1"));
+			if (!name.equals("Br"))
+				assertEquals(name + " " + drawn, 4, drawn.stream().filter("undefined"::equals).count());
+		}
 	}
 }

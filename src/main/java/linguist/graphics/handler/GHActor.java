@@ -488,18 +488,20 @@ public class GHActor extends LHVariableHandler implements ActorListener, ActorDr
                 try {
                     // Elements without an actor throw here, and the error is ignored so the scan
                     // continues.
-                    actor = getActor(i);
-                    if (((GHActorData) actor.getData()).entered) {
-                        Stage stage = actor.getStage();
+                    Actor other = getActor(i);
+                    if (((GHActorData) other.getData()).entered) {
+                        Stage stage = other.getStage();
                         // An actor still flagged as entered but no longer under the cursor gets
                         // its exit handling now.
-                        if (!actor.isInside(stage.getCursorX(), stage.getCursorY())) mouseExited(actor);
+                        if (!other.isInside(stage.getCursorX(), stage.getCursorY())) mouseExited(other);
                     }
                 } catch (LRError err) {
                 }
             }
         // Marks the element as entered, so a later enter on another element can send it an exit.
         data.entered = true;
+        // An exit sent above set eventName to the other actor, so it is set again here.
+        eventName = actor.getName();
         setEvent(index);
         setInputEvent(actor.getLastInputEvent());
         // Enter, exit, down and up disable stage events before queuing, so that the handler's own

@@ -36,7 +36,7 @@ public class GHBrowser extends LHVariableHandler implements PropertyChangeListen
 	class GHBrowserData implements Serializable {
 		LBrowser browser;
 		Container container;
-		String urlString;
+		String urlString = "";
 		LRProgram newLocationProgram;
 		int newLocationCB;
 	}
@@ -290,7 +290,7 @@ public class GHBrowser extends LHVariableHandler implements PropertyChangeListen
 	public String getOneLineDescription() {
 		String name = "";
 		try {
-			// null until browse has been called for this element.
+			// Empty until browse has been called for this element.
 			name = ((GHBrowserData) getData()).urlString;
 		} catch (LRError e) {
 			name = super.getOneLineDescription();

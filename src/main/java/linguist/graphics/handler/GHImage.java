@@ -26,6 +26,7 @@ public class GHImage extends LHConstant implements LDNoStep {
 				int bytes = stream.available();
 				data = new byte[bytes];
 				stream.read(data,0,bytes);
+				stream.close();
 			} catch (IOException e) {}
 		}
 		super.setValue(data);

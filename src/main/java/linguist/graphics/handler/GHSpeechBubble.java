@@ -135,7 +135,7 @@ public class GHSpeechBubble extends GHActor {
       final int index = i;
       Actor actor = null;
       try {
-        actor = getActor();
+        actor = getActor(index);
       } catch (LRError e) {
         //ignore
       }

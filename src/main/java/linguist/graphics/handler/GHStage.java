@@ -95,12 +95,12 @@ public class GHStage extends LHVariableHandler implements LHComponent {
 
   /**
   Returns the stage handled by this handler
-  @param slot The slot of the stage, just for the error message.
+  @param slot The slot of the stage.
   @return The wrapped stage object - never null
   @throws LRError if the stage was null
    */
   public Stage getStage(int slot) throws LRError {
-    Stage stage = (Stage) getData() ;
+    Stage stage = (Stage) getData(slot) ;
 
     if (stage == null) {
       throw new LRError(GRErrors.nullStage(getName(), slot));
@@ -290,7 +290,7 @@ public class GHStage extends LHVariableHandler implements LHComponent {
       final int index = i;
       Stage stage = null;
       try {
-        stage = getStage();
+        stage = getStage(index);
       } catch (LRError e) {
         //ignore
       }

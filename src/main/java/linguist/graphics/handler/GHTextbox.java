@@ -87,8 +87,8 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	}
 
 	/**
-	 * Drawing stops at the first empty line, so in "a\n\nb" only "a" is drawn. A trailing newline
-	 * draws nothing extra.
+	 * An empty line takes its height, so "a\n\nb" draws "b" two lines below "a". A trailing
+	 * newline draws nothing extra.
 	 */
 	private void drawMultiline(Graphics graphics, String text, int left,
 			int top, int height) {
@@ -97,7 +97,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 			int end = text.indexOf('\n', start);
 			if (end < 0)
 				end = text.length();
-			if (start >= end)
+			if (start >= text.length())
 				break;
 			graphics.drawString(text.substring(start, end), left, top);
 			top += height;
@@ -205,7 +205,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				line = new GHLine();
 				data.line += 1;
 				width = lineheight = ascent = leading = 0;
-			} else if (width + token.width >= fence) {
+			} else if (line.getSize() > 0 && width + token.width >= fence) {
 				lineTop = top + (top == metricsTop ? ascent : leading + ascent);
 				width = 0;
 				leading = token.leading;
@@ -215,7 +215,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				line.base = lineTop; // don't increment top yet
 				// update visibility before adding new line
 				data.line += 1;
-				if (data.line >= data.scroll) {
+				if (data.line > data.scroll) {
 					top += lineheight; // move onto next line
 					if (data.linefit)
 						data.visible += 1;
@@ -265,8 +265,8 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 
 	private synchronized void drawWrappedText(Graphics graphics,
 			GHTextboxData data) throws LRError {
-		// data.scroll must be a valid index into data.lines.
-		if (data.lines.size() == 0)
+		// Nothing is drawn when the scroll line is past the last line.
+		if (data.scroll >= data.lines.size())
 			return;
 		int offset = data.actor.getLeft();
 		int tadj = data.actor.getTop();
@@ -314,7 +314,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 		if (data == null)
 			return;
 		if (data.wrap) {
-			if (data.lines.size() == 0)
+			if (data.scroll >= data.lines.size())
 				return;
 			int sx = data.actor.getLeft();
 			// Subtracting the scroll line's top matches the shift drawWrappedText applies.
@@ -382,7 +382,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 		if (data == null)
 			return;
 		if (data.wrap) {
-			if (data.lines.size() == 0)
+			if (data.scroll >= data.lines.size())
 				return;
 			// A press only reaches a tag once an enter has been recorded.
 			if (data.inside != null) {
@@ -464,9 +464,9 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 		GHTextboxData data = (GHTextboxData) getExtraData(getTheIndex());
 		if (data == null)
 			return;
-		// Only redraws; the visible count stays as computed by the last layout.
+		// Lays the text out again, so the visible count follows the new scroll line.
 		data.scroll = line.getIntegerValue();
-		getActor().redraw();
+		updateTextbox(data);
 	}
 
 	public void setBorder(LVValue red, LVValue green, LVValue blue, int curve)

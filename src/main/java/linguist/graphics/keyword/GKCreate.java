@@ -85,6 +85,8 @@ public class GKCreate extends LKHandler {
                         throw new LLError(GLErrors.actorExpected(getToken()));
                     }
                 }
+                else
+                    unGetToken();
 
                 return new GHCreateSpeechBubble(line, (GHSpeechBubble)handler,
                         actor, position);
