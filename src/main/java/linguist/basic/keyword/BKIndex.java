@@ -24,8 +24,8 @@ public class BKIndex extends LKHandler {
 			LHVariableHandler varHandler = (LHVariableHandler) getHandler();
 			skip("to");
 			// The value after "to" becomes the new index.
-			LVValue dirValue = getValue();
-			return new BHIndex(line, varHandler, dirValue);
+			LVValue indexValue = getValue();
+			return new BHIndex(line, varHandler, indexValue);
 		}
 		// A token that is not a symbol yields null with no warning.
 		return null;
