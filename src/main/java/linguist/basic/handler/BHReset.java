@@ -4,7 +4,7 @@ import linguist.handler.LHHandler;
 import linguist.runtime.LRError;
 
 /**
- * Handler that clears the shared table and moves on.
+ * Handler that starts a new walk over the table's keys and moves on.
  */
 public class BHReset extends LHHandler {
 	private BHHashtable table;
@@ -15,7 +15,7 @@ public class BHReset extends LHHandler {
 	}
 	
 	/**
-	 * The table is emptied in place, so every handler holding it sees the cleared state.
+	 * The entries stay; the next "put table into X" gives X the first key of the walk.
 	 */
 	public int execute() throws LRError {
 		table.reset();
