@@ -633,7 +633,7 @@ public class Stage extends Canvas implements Runnable, Serializable
 		screen = createImage(stageWidth,stageHeight);
 		if (screen != null)
 		{
-			Graphics g = (Graphics) screen.getGraphics();
+			Graphics g = screen.getGraphics();
 			g.setColor(Color.black);
 			g.fillRect(0,0,stageWidth,stageHeight);
 		}
