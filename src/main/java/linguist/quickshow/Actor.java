@@ -461,7 +461,6 @@ public class Actor implements Runnable, Serializable
 				Message(Actor owner,Actor actor,String message,Object data)
 				{
 					this.owner = owner;
-					this.owner = owner;
 					this.actor=actor;
 					this.message=message;
 					this.data=data;
@@ -487,7 +486,6 @@ public class Actor implements Runnable, Serializable
 				Actor actor;
 				Timer(Actor owner, Actor actor,int millis,String message,Object data)
 				{
-					this.owner = owner;
 					this.owner = owner;
 					this.actor=actor;
 					this.duration=millis;
