@@ -7,8 +7,6 @@ import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import javax.servlet.ServletResponse;
-
 import linguist.handler.LHHandler;
 import linguist.runtime.LRError;
 import linguist.servlet.runtime.SRBackground;
@@ -45,7 +43,7 @@ public class SHWrite extends LHHandler{
 	  out = new FileOutputStream(filename.getStringValue());
       }
       else
-	out = ((ServletResponse)params.response).getOutputStream();
+	out = params.response.getOutputStream();
       // Only opening the stream can raise IOException here. PrintWriter reports later write
       // failures through checkError and does not throw.
       PrintWriter writer = new PrintWriter(out);

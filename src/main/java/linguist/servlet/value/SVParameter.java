@@ -2,8 +2,6 @@ package linguist.servlet.value;
 
 import java.util.StringTokenizer;
 
-import javax.servlet.ServletRequest;
-
 import linguist.runtime.LRError;
 import linguist.runtime.LRMessage;
 import linguist.runtime.LRProgram;
@@ -44,7 +42,7 @@ public class SVParameter extends LVValue
         }
         if (myParams != null && myParams.request != null)
         {
-            result = ((ServletRequest)myParams.request).getParameter(name);
+            result = myParams.request.getParameter(name);
             if (result == null)
             {
                 // Fall back to a query string embedded in the path info

@@ -1,7 +1,5 @@
 package linguist.servlet.value;
 
-import javax.servlet.ServletRequest;
-
 import linguist.runtime.LRError;
 import linguist.runtime.LRProgram;
 import linguist.servlet.runtime.SRServletParams;
@@ -29,7 +27,7 @@ public class SVServerName extends LVValue
         {
             myParams = (SRServletParams)program.getQueueData();
             if (myParams != null && myParams.request != null)
-                return ((ServletRequest)myParams.request).getServerName();
+                return myParams.request.getServerName();
         }
         catch (ClassCastException theException) {}
         return "localhost";
