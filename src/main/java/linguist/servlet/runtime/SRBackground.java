@@ -68,11 +68,11 @@ public class SRBackground extends LRBackground
         else if (backgroundColorSpec != null)
             result = backgroundColorSpec;
         else if (backgroundColor != null)
-            result = new StringBuffer(" BGCOLOR=\"#").append(toHex(backgroundColor)).append("\"").toString();
+            result = " BGCOLOR=\"#" + toHex(backgroundColor) + "\"";
         if (backgroundTextSpec != null)
-            result = new StringBuffer(String.valueOf(result)).append(backgroundTextSpec).toString();
+            result += backgroundTextSpec;
         else if (defaultTextColor != null)
-            result = new StringBuffer(String.valueOf(result)).append(" TEXT=\"#").append(toHex(defaultTextColor)).append("\"").toString();
+            result += " TEXT=\"#" + toHex(defaultTextColor) + "\"";
         // The image spec, colour spec and default text colour are used once. A second call returns
         // only what the background colour and text spec give.
         backgroundImageSpec = null;
@@ -95,7 +95,7 @@ public class SRBackground extends LRBackground
         {
             colors.push(currentTextColor);
             if (theData.color != currentTextColor)
-                result = new StringBuffer("<FONT COLOR=\"#").append(toHex(theData.color)).append("\">").toString();
+                result = "<FONT COLOR=\"#" + toHex(theData.color) + "\">";
             currentTextColor = theData.color;
         }
         // A set flag or colour always pushes, as getSuffixes always pops; the tag is emitted only
@@ -104,14 +104,14 @@ public class SRBackground extends LRBackground
         {
             bolds.push(new Boolean(isBold));
             if (!isBold)
-                result = new StringBuffer(String.valueOf(result)).append("<B>").toString();
+                result += "<B>";
             isBold = true;
         }
         if (theData.isItalic)
         {
             italics.push(new Boolean(isItalic));
             if (!isItalic)
-                result = new StringBuffer(String.valueOf(result)).append("<I>").toString();
+                result += "<I>";
             isItalic = true;
         }
         return result;
@@ -153,19 +153,19 @@ public class SRBackground extends LRBackground
         {
             isItalic = ((Boolean)italics.pop()).booleanValue();
             if (theData.isItalic && !isItalic)
-                result = new StringBuffer(String.valueOf(result)).append("</I>").toString();
+                result += "</I>";
         }
         if (theData.isBold)
         {
             isBold = ((Boolean)bolds.pop()).booleanValue();
             if (theData.isBold && !isBold)
-                result = new StringBuffer(String.valueOf(result)).append("</B>").toString();
+                result += "</B>";
         }
         if (theData.color != null)
         {
             currentTextColor = (Color)colors.pop();
             if (theData.color != currentTextColor)
-                result = new StringBuffer(String.valueOf(result)).append("</FONT>").toString();
+                result += "</FONT>";
         }
         return result;
     }
@@ -201,13 +201,13 @@ public class SRBackground extends LRBackground
     {
         String result = Integer.toHexString(value);
         if (result.length() < 2)
-            result = new StringBuffer("0").append(result).toString();
+            result = "0" + result;
         return result;
     }
 
-    public String toHex(int red, int green, int blue) { return new StringBuffer(String.valueOf(toHex(red))).append(toHex(green)).append(toHex(blue)).toString(); }
+    public String toHex(int red, int green, int blue) { return toHex(red) + toHex(green) + toHex(blue); }
     /**
      * Color(0,128,255) gives "0080ff".
      */
-    public String toHex(Color theColor) { return new StringBuffer(String.valueOf(toHex(theColor.getRed()))).append(toHex(theColor.getGreen())).append(toHex(theColor.getBlue())).toString(); }
+    public String toHex(Color theColor) { return toHex(theColor.getRed()) + toHex(theColor.getGreen()) + toHex(theColor.getBlue()); }
 }

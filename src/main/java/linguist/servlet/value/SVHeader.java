@@ -51,7 +51,7 @@ public class SVHeader extends LVValue
             for (Enumeration names = myParams.request.getHeaderNames(); names.hasMoreElements(); )
             {
                 String headerName = (String)names.nextElement();
-                result = new StringBuffer(String.valueOf(result)).append(headerName).append(": ").append(myParams.request.getHeader(headerName)).append("\n").toString();
+                result += headerName + ": " + myParams.request.getHeader(headerName) + "\n";
             }
             return result;
         }
