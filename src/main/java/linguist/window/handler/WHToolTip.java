@@ -62,7 +62,6 @@ public class WHToolTip
 
 		WHToolTipWindow(WHToolTip tip, Frame parent, WHToolTipData myData){
 			super(parent);
-			toolTip = tip;
 			this.toolTip = tip;
 			this.myData = myData;
 			myData.window = this;

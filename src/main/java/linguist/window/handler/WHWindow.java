@@ -42,7 +42,6 @@ public class WHWindow extends WHComponent implements LHContainer {
     LFrame(WHWindow o, String name) {
       super(name);
       this.o = o;
-      this.o = o;
       // A null layout means children keep the coordinates they are given, and the frame stays
       // hidden until create() applies the requested visibility.
       setLayout(null);
@@ -70,7 +69,6 @@ public class WHWindow extends WHComponent implements LHContainer {
       // The owner must be a Frame, which is why create() climbs to a frame before building a plain
       // window.
       super(parent);
-      this.o = o;
       this.o = o;
       // Same as for frames: absolute positioning, and hidden until create() decides.
       setLayout(null);
