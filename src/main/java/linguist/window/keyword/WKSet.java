@@ -80,20 +80,20 @@ public class WKSet extends LKHandler {
                     skip("to");
                     // 0 means not set on that axis. Above/below give 1/2 vertically, and
                     // left/right give 1/2 horizontally.
-                    int valign = 0;
-                    int halign = 0;
+                    int valign = WHToolTip.CENTER;
+                    int halign = WHToolTip.CENTER;
                     // Reads alignment words in any order, and the last word per axis wins. "above
                     // left" gives 1, 1, while no words leave both 0. The first other word is
                     // pushed back.
                     for ( ; ; ) {
                         if (tokenIs("above")) {
-                            valign = 1;
+                            valign = WHToolTip.ABOVE;
                         } else if (tokenIs("below")) {
-                            valign = 2;
+                            valign = WHToolTip.BELOW;
                         } else if (tokenIs("left")) {
-                            halign = 1;
+                            halign = WHToolTip.LEFT;
                         } else if (tokenIs("right")) {
-                            halign = 2;
+                            halign = WHToolTip.RIGHT;
                         } else    {
                             unGetToken();
                             break;
