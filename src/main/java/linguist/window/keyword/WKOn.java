@@ -44,7 +44,7 @@ public class WKOn extends LKHandler {
         // null with no warning.
         if (isSymbol()) {
             if (getHandler() instanceof WHButton || getHandler() instanceof WHList) {
-                WHComponent button = (WHComponent) getHandler();
+                WHComponent component = (WHComponent) getHandler();
                 // Record the slot for the event handler, reserve it with a no-op, compile the
                 // body, then end the body with a stop. The handler is built afterwards because
                 // only then does getPC() give the address just past the body.
@@ -53,7 +53,7 @@ public class WKOn extends LKHandler {
                 doKeyword();
                 addCommand(new LHStop(line));
                 // Overwrite the reserved no-op at pc, keeping the handler ahead of its body.
-                setCommandAt(new WHOnAction(line, button, getPC()), pc);
+                setCommandAt(new WHOnAction(line, component, getPC()), pc);
                 // The handler is already stored at pc, so an LHFlag is returned in place of it.
                 return new LHFlag();
             } else if (getHandler() instanceof WHTextComponent) {
