@@ -49,31 +49,29 @@ class LEDocument extends Vector implements ClipboardOwner {
 
     public void keyPressed(KeyEvent e) {
 
-            // Raw key codes: 8 backspace, 10 enter, 127 delete, 35 end, 36 home, 37 to 40 left,
-            // up, right, down, matching KeyEvent's VK_ constants.
             switch (e.getKeyCode()) 
         {
-            case 8: 
+            case KeyEvent.VK_BACK_SPACE: 
             backspace(); return;
-            case 10: 
+            case KeyEvent.VK_ENTER: 
             enter(true); return;
             // Shift or Control alone inserts nothing; break skips doChar.
             case KeyEvent.VK_SHIFT: 
             case KeyEvent.VK_CONTROL: 
             break;
-            case 127: 
+            case KeyEvent.VK_DELETE: 
             delete(); return;
-            case 35: 
+            case KeyEvent.VK_END: 
             end(); return;
-            case 36: 
+            case KeyEvent.VK_HOME: 
             home(); return;
-            case 37: 
+            case KeyEvent.VK_LEFT: 
             left(); return;
-            case 38: 
+            case KeyEvent.VK_UP: 
             up(); return;
-            case 39: 
+            case KeyEvent.VK_RIGHT: 
             right(); return;
-            case 40: 
+            case KeyEvent.VK_DOWN: 
             down(); return;
             default: 
             doChar(e); break;
