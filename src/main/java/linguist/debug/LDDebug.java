@@ -78,7 +78,7 @@ public class LDDebug extends Canvas
         // the last one opens nothing.
         for (int i=0; i<watchVars.size(); i++) {
           if (--line < 0) {
-            if ((LHHandler)watchVars.elementAt(i) instanceof LHVariableHandler) {
+            if (watchVars.elementAt(i) instanceof LHVariableHandler) {
               LDPropertyEditor pe =
                 ((LHVariableHandler)watchVars.elementAt(i)).getDebugHandler ();
               // Registered with the debugger before it is shown; addPropertyEditor ignores an
