@@ -222,7 +222,7 @@ public class LDScript extends Canvas implements AdjustmentListener {
     offGraphics.fillRect(0,0,w,h);
     if (currentProgram != null) {
       // set font
-      offGraphics.setFont(new Font("Courier",0,12));
+      offGraphics.setFont(new Font("Courier",Font.PLAIN,12));
       // draw the script, skipping repeated lines
       int y = 14;
       String prevLine = "";
