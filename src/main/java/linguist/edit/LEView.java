@@ -249,11 +249,11 @@ class LEView extends Canvas implements AdjustmentListener {
     
     static class MouseEventHandler extends MouseAdapter
     {
-        private LEView ht;
+        private LEView view;
 
-        MouseEventHandler(LEView ht)
+        MouseEventHandler(LEView view)
         {
-            super(); this.ht = ht;
+            super(); this.view = view;
         }
 
         public void mousePressed(MouseEvent e)
@@ -261,28 +261,28 @@ class LEView extends Canvas implements AdjustmentListener {
             // The column rounds to the nearest character boundary. With left 10 and charWidth 7, x
             // = 20 gives (20 - 10 + 3) / 7 = 1. startLine is added before the row is clamped to the
             // last row.
-            int y = ht.startLine + ((e.getY() - ht.descent) / 12), col = (e.getX() - ht.left + (ht.charWidth / 2)) / ht.charWidth;
-            if (y > ht.document.size() - 1) {
-                y = ht.document.size() - 1;
+            int y = view.startLine + ((e.getY() - view.descent) / 12), col = (e.getX() - view.left + (view.charWidth / 2)) / view.charWidth;
+            if (y > view.document.size() - 1) {
+                y = view.document.size() - 1;
             }
-            ht.document.setCurrentRow(y);
-            ht.document.setPosition(col);
+            view.document.setCurrentRow(y);
+            view.document.setPosition(col);
             // Shift-click extends the mark and a right click is passed to the document. Only plain
             // clicks reset the mark and count toward a double click.
             if ((e.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
-                ht.document.setMark();
+                view.document.setMark();
             }
             else if ((e.getModifiers() & InputEvent.BUTTON3_MASK) != 0) { // Right click
-                ht.document.rightClick(e.getX(), e.getY());
+                view.document.rightClick(e.getX(), e.getY());
             }
             else {
-                ht.document.resetMark();
-                ht.lastClick = ht.thisClick;
-                ht.thisClick = System.currentTimeMillis();
+                view.document.resetMark();
+                view.lastClick = view.thisClick;
+                view.thisClick = System.currentTimeMillis();
                 // Two plain clicks less than 500 ms apart count as a double click.
-                if (ht.thisClick - ht.lastClick < 500) { // 1/2 second
-                    ht.lastClick = 0;
-                    ht.document.doubleClick();
+                if (view.thisClick - view.lastClick < 500) { // 1/2 second
+                    view.lastClick = 0;
+                    view.document.doubleClick();
                 }
             }
         }
@@ -290,11 +290,11 @@ class LEView extends Canvas implements AdjustmentListener {
 
     static class MouseMotionEventHandler extends MouseMotionAdapter
     {
-        private LEView ht;
+        private LEView view;
 
-        MouseMotionEventHandler(LEView ht)
+        MouseMotionEventHandler(LEView view)
         {
-            super(); this.ht = ht;
+            super(); this.view = view;
         }
 
         public void mouseDragged(MouseEvent e)
@@ -304,23 +304,23 @@ class LEView extends Canvas implements AdjustmentListener {
                 return;
             }
             // Here too startLine is added before the row is clamped to the first and last rows.
-            int y = ht.startLine + ((e.getY() - ht.descent) / 12), col = (e.getX() - ht.left + (ht.charWidth / 2)) / ht.charWidth;
-            if (y > ht.document.size() - 1) {
-                y = ht.document.size() - 1;
+            int y = view.startLine + ((e.getY() - view.descent) / 12), col = (e.getX() - view.left + (view.charWidth / 2)) / view.charWidth;
+            if (y > view.document.size() - 1) {
+                y = view.document.size() - 1;
             }
             if (y < 0) {
                 y = 0;
             }
-            ht.document.setCurrentRow(y);
-            ht.document.setPosition(col);
-            ht.document.setMark();
+            view.document.setCurrentRow(y);
+            view.document.setPosition(col);
+            view.document.setMark();
             // Moves startLine so the dragged-to row stays in view. The change shows on the next
             // repaint.
-            if (y < ht.startLine) {
-                ht.startLine = y;
+            if (y < view.startLine) {
+                view.startLine = y;
             }
-            if (y > ht.startLine + (ht.getSize().height / 12) - 1) {
-                ht.startLine = y - (ht.getSize().height / 12);
+            if (y > view.startLine + (view.getSize().height / 12) - 1) {
+                view.startLine = y - (view.getSize().height / 12);
             }
         }
     }
