@@ -85,8 +85,8 @@ class LEDocument extends Vector implements ClipboardOwner {
      * overlaps a token, only the overlap gets the dark background and white text; the rest keeps
      * its syntax colour.
      */
-    void drawRow(int row, int left, int baseline, int descent, 
-        int top, Graphics g) {
+    void drawRow(int row, int left, int baseline, int height, 
+        int descent, Graphics g) {
 
         int charWidth = view.getCharWidth();
         LERow aRow = null;
@@ -141,7 +141,7 @@ class LEDocument extends Vector implements ClipboardOwner {
                 if (start >= 0)   {
                     g.setColor(Color.blue.darker().darker());
                     g.fillRect((token.left+start) * charWidth + left, 
-                        baseline-descent+top, (end-start) * charWidth, descent);
+                        baseline-height+descent, (end-start) * charWidth, height);
                     if (token.isComment)
                     g.setColor(Color.magenta.darker());
                     else if (token.isQuoted)
