@@ -49,31 +49,29 @@ class LEDocument extends Vector implements ClipboardOwner {
 
     public void keyPressed(KeyEvent e) {
 
-            // Raw key codes: 8 backspace, 10 enter, 127 delete, 35 end, 36 home, 37 to 40 left,
-            // up, right, down, matching KeyEvent's VK_ constants.
             switch (e.getKeyCode()) 
         {
-            case 8: 
+            case KeyEvent.VK_BACK_SPACE: 
             backspace(); return;
-            case 10: 
+            case KeyEvent.VK_ENTER: 
             enter(true); return;
             // Shift or Control alone inserts nothing; break skips doChar.
             case KeyEvent.VK_SHIFT: 
             case KeyEvent.VK_CONTROL: 
             break;
-            case 127: 
+            case KeyEvent.VK_DELETE: 
             delete(); return;
-            case 35: 
+            case KeyEvent.VK_END: 
             end(); return;
-            case 36: 
+            case KeyEvent.VK_HOME: 
             home(); return;
-            case 37: 
+            case KeyEvent.VK_LEFT: 
             left(); return;
-            case 38: 
+            case KeyEvent.VK_UP: 
             up(); return;
-            case 39: 
+            case KeyEvent.VK_RIGHT: 
             right(); return;
-            case 40: 
+            case KeyEvent.VK_DOWN: 
             down(); return;
             default: 
             doChar(e); break;
@@ -87,8 +85,8 @@ class LEDocument extends Vector implements ClipboardOwner {
      * overlaps a token, only the overlap gets the dark background and white text; the rest keeps
      * its syntax colour.
      */
-    void drawRow(int row, int left, int baseline, int descent, 
-        int top, Graphics g) {
+    void drawRow(int row, int left, int baseline, int height, 
+        int descent, Graphics g) {
 
         int charWidth = view.getCharWidth();
         LERow aRow = null;
@@ -143,7 +141,7 @@ class LEDocument extends Vector implements ClipboardOwner {
                 if (start >= 0)   {
                     g.setColor(Color.blue.darker().darker());
                     g.fillRect((token.left+start) * charWidth + left, 
-                        baseline-descent+top, (end-start) * charWidth, descent);
+                        baseline-height+descent, (end-start) * charWidth, height);
                     if (token.isComment)
                     g.setColor(Color.magenta.darker());
                     else if (token.isQuoted)
