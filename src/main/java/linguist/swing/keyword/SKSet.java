@@ -14,22 +14,22 @@ public class SKSet
 {
   public SKSet() {}
   
-  public java.lang.String getDescription()
+  public String getDescription()
   {
     return LLErrors.noDescription();
   }
   
-  public java.lang.String getKeyword()
+  public String getKeyword()
   {
     return "set";
   }
   
-  public java.lang.String[] getOtherWords()
+  public String[] getOtherWords()
   {
     return new String[] { "the", "title", "background", "of", "to" };
   }
   
-  public java.lang.String getSummary()
+  public String getSummary()
   {
     return "Set the title or the background of a window.";
   }

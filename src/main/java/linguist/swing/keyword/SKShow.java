@@ -12,22 +12,22 @@ public class SKShow
 {
   public SKShow() {}
   
-  public java.lang.String getDescription()
+  public String getDescription()
   {
     return LLErrors.noDescription();
   }
   
-  public java.lang.String getKeyword()
+  public String getKeyword()
   {
     return "show";
   }
   
-  public java.lang.String[] getOtherWords()
+  public String[] getOtherWords()
   {
     return null;
   }
   
-  public java.lang.String getSummary()
+  public String getSummary()
   {
     return "Show a component.";
   }

@@ -10,17 +10,17 @@ public class SKStyle
 {
   public SKStyle() {}
   
-  public java.lang.String getDescription()
+  public String getDescription()
   {
     return LLErrors.noDescription();
   }
   
-  public java.lang.String getKeyword()
+  public String getKeyword()
   {
     return "style";
   }
   
-  public java.lang.String[] getOtherWords()
+  public String[] getOtherWords()
   {
     return null;
   }
@@ -34,7 +34,7 @@ public class SKStyle
     return new SHStyle();
   }
   
-  public java.lang.String getSummary()
+  public String getSummary()
   {
     return "Declare a style tag variable.";
   }

@@ -10,17 +10,17 @@ public class SKTextpanel
 {
   public SKTextpanel() {}
   
-  public java.lang.String getDescription()
+  public String getDescription()
   {
     return LLErrors.noDescription();
   }
   
-  public java.lang.String getKeyword()
+  public String getKeyword()
   {
     return "textpanel";
   }
   
-  public java.lang.String[] getOtherWords()
+  public String[] getOtherWords()
   {
     return null;
   }
@@ -34,7 +34,7 @@ public class SKTextpanel
     return new SHTextPanel();
   }
   
-  public java.lang.String getSummary()
+  public String getSummary()
   {
     return "Declare a textpanel variable.";
   }

@@ -10,17 +10,17 @@ public class SKWindow
 {
   public SKWindow() {}
   
-  public java.lang.String getDescription()
+  public String getDescription()
   {
     return LLErrors.noDescription();
   }
   
-  public java.lang.String getKeyword()
+  public String getKeyword()
   {
     return "window";
   }
   
-  public java.lang.String[] getOtherWords()
+  public String[] getOtherWords()
   {
     return null;
   }
@@ -34,7 +34,7 @@ public class SKWindow
     return new SHWindow();
   }
   
-  public java.lang.String getSummary()
+  public String getSummary()
   {
     return "Declare a window variable.";
   }

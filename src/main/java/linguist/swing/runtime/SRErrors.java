@@ -7,12 +7,12 @@ public class SRErrors
 {
   public SRErrors() {}
   
-  public static java.lang.String doubleValue()
+  public static String doubleValue()
   {
     return "This is not a single value.";
   }
   
-  public static java.lang.String notComponent()
+  public static String notComponent()
   {
     return "Item is not a component.";
   }

@@ -26,7 +26,7 @@ public class SVBottom
     return component.getBottom(inset);
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

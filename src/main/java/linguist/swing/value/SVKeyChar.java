@@ -24,7 +24,7 @@ public class SVKeyChar
     return 0L;
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     // The queued data must be a key event; any other event makes the casts throw

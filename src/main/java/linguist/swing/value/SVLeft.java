@@ -25,7 +25,7 @@ public class SVLeft
     return component.getLeft(inset);
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

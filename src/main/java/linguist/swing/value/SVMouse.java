@@ -33,7 +33,7 @@ public class SVMouse
     return e.getX() - ((Container)e.getComponent()).getInsets().left;
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

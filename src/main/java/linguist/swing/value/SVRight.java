@@ -26,7 +26,7 @@ public class SVRight
     return component.getRight(inset);
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

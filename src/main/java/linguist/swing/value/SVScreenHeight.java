@@ -18,7 +18,7 @@ public class SVScreenHeight
     return frame.getToolkit().getScreenSize().height;
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

@@ -18,7 +18,7 @@ public class SVScreenWidth
     return frame.getToolkit().getScreenSize().width;
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

@@ -28,7 +28,7 @@ public class SVTarget
   }
   
   /** Return the text panel's extra data at the event's index, or an empty string. */
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     // A source that is not a text panel, or extra data that is not a String, is caught and gives
@@ -37,7 +37,7 @@ public class SVTarget
       LHEvent event = (LHEvent)program.getQueueData();
       SHTextPanel panel = (SHTextPanel)event.getSource();
       int index = event.getIndex();
-      return (java.lang.String)panel.getExtra(index);
+      return (String)panel.getExtra(index);
     } catch (ClassCastException e) {}
     return "";
   }

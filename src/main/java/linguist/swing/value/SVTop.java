@@ -25,7 +25,7 @@ public class SVTop
     return component.getTop(inset);
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());

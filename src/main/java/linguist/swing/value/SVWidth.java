@@ -21,7 +21,7 @@ public class SVWidth
     return component.getWidth();
   }
   
-  public java.lang.String getStringValue()
+  public String getStringValue()
     throws LRError
   {
     return String.valueOf(getNumericValue());
