@@ -48,7 +48,7 @@ public LHHandler handleKeyword() throws LLError
 	    return (new SHSetVisible(line, (SHComponent) h, false));
     }
     // The current token is the offending one, and it is named in the warning.
-    warning((LHHandler) this, (SLErrors.componentExpected(getToken())));
+    warning(this, (SLErrors.componentExpected(getToken())));
     return (null);
 }
 

@@ -68,10 +68,10 @@ public LHHandler handleKeyword() throws LLError
 		return (new SHMove(line, c, getSize()));
 	}
 	else
-	    warning((LHHandler) this, (SLErrors.componentExpected(getToken())));
+	    warning(this, (SLErrors.componentExpected(getToken())));
     }
     else
-	warning((LHHandler) this, (LLErrors.dontUnderstand(getToken())));
+	warning(this, (LLErrors.dontUnderstand(getToken())));
     // Reached only after a warning, so no command is produced.
     return (null);
 }

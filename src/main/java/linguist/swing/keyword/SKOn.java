@@ -62,18 +62,18 @@ public LHHandler handleKeyword() throws LLError
 		// The slot must be reserved now, because the end address that SHOn needs is known only
 		// after the body is compiled.
 		int x = getPC();
-		addCommand((LHHandler) (new LHNoop(0)));
+		addCommand(new LHNoop(0));
 		doKeyword();
 		// Added before the end address is read, so that address lies past the stop and not inside
 		// the body.
-		addCommand((LHHandler) (new LHStop(line)));
+		addCommand(new LHStop(line));
 		// Overwrites the placeholder in place; the command count is unchanged by this step.
-		setCommandAt((LHHandler) (new SHOn(line, w, getPC())), x);
-		return ((LHHandler) (new LHFlag()));
+		setCommandAt(new SHOn(line, w, getPC()), x);
+		return (new LHFlag());
 	    }
 	}
 	// Reached when the token is not a window symbol; the method then returns null.
-	warning((LHHandler) this,
+	warning(this,
 		(SLErrors.windowExpected(getToken())));
     }
     else if (tokenIs("mouse"))
@@ -90,16 +90,16 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
+		    addCommand(new LHStop(line));
 		    // Action codes used here: enter 0, exit 1, down 3, up 4, move 5, drag 6, key pressed
 		    // 8, released 9, typed 10.
-		    setCommandAt((LHHandler) (new SHOn(line, c, 0, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    setCommandAt(new SHOn(line, c, 0, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
 	else if (tokenIs("exit"))
@@ -111,14 +111,14 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
-		    setCommandAt((LHHandler) (new SHOn(line, c, 1, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    addCommand(new LHStop(line));
+		    setCommandAt(new SHOn(line, c, 1, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
 	else if (tokenIs("down"))
@@ -130,14 +130,14 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
-		    setCommandAt((LHHandler) (new SHOn(line, c, 3, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    addCommand(new LHStop(line));
+		    setCommandAt(new SHOn(line, c, 3, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
 	else if (tokenIs("up"))
@@ -149,14 +149,14 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
-		    setCommandAt((LHHandler) (new SHOn(line, c, 4, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    addCommand(new LHStop(line));
+		    setCommandAt(new SHOn(line, c, 4, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
 	else if (tokenIs("move"))
@@ -168,14 +168,14 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
-		    setCommandAt((LHHandler) (new SHOn(line, c, 5, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    addCommand(new LHStop(line));
+		    setCommandAt(new SHOn(line, c, 5, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
 	else if (tokenIs("drag"))
@@ -187,14 +187,14 @@ public LHHandler handleKeyword() throws LLError
 		{
 		    SHComponent c = (SHComponent) getHandler();
 		    int x = getPC();
-		    addCommand((LHHandler) (new LHNoop(0)));
+		    addCommand(new LHNoop(0));
 		    doKeyword();
-		    addCommand((LHHandler) (new LHStop(line)));
-		    setCommandAt((LHHandler) (new SHOn(line, c, 6, getPC())), x);
-		    return ((LHHandler) (new LHFlag()));
+		    addCommand(new LHStop(line));
+		    setCommandAt(new SHOn(line, c, 6, getPC()), x);
+		    return (new LHFlag());
 		}
 	    }
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.componentExpected(getToken())));
 	}
     }
@@ -218,14 +218,14 @@ public LHHandler handleKeyword() throws LLError
 	    {
 		SHComponent c = (SHComponent) getHandler();
 		int x = getPC();
-		addCommand((LHHandler) (new LHNoop(0)));
+		addCommand(new LHNoop(0));
 		doKeyword();
-		addCommand((LHHandler) (new LHStop(line)));
-		setCommandAt((LHHandler) (new SHOn(line, c, action, getPC())), x);
-		return ((LHHandler) (new LHFlag()));
+		addCommand(new LHStop(line));
+		setCommandAt(new SHOn(line, c, action, getPC()), x);
+		return (new LHFlag());
 	    }
 	}
-	warning((LHHandler) this,
+	warning(this,
 		(SLErrors.componentExpected(getToken())));
     }
     else if (isSymbol())
@@ -236,34 +236,34 @@ public LHHandler handleKeyword() throws LLError
 	{
 	    SHButton b = (SHButton) getHandler();
 	    int x = getPC();
-	    addCommand((LHHandler) (new LHNoop(0)));
+	    addCommand(new LHNoop(0));
 	    doKeyword();
-	    addCommand((LHHandler) (new LHStop(line)));
-	    setCommandAt((LHHandler) (new SHOn(line, b, getPC())), x);
-	    return ((LHHandler) (new LHFlag()));
+	    addCommand(new LHStop(line));
+	    setCommandAt(new SHOn(line, b, getPC()), x);
+	    return (new LHFlag());
 	}
 	else if (getHandler() instanceof SHLabel)
 	{
 	    SHLabel b = (SHLabel) getHandler();
 	    int x = getPC();
-	    addCommand((LHHandler) (new LHNoop(0)));
+	    addCommand(new LHNoop(0));
 	    doKeyword();
-	    addCommand((LHHandler) (new LHStop(line)));
-	    setCommandAt((LHHandler) (new SHOn(line, b, getPC())), x);
-	    return ((LHHandler) (new LHFlag()));
+	    addCommand(new LHStop(line));
+	    setCommandAt(new SHOn(line, b, getPC()), x);
+	    return (new LHFlag());
 	}
 	else if (getHandler() instanceof SHStyle)
 	{
 	    SHStyle b = (SHStyle) getHandler();
 	    int x = getPC();
-	    addCommand((LHHandler) (new LHNoop(0)));
+	    addCommand(new LHNoop(0));
 	    doKeyword();
-	    addCommand((LHHandler) (new LHStop(line)));
-	    setCommandAt((LHHandler) (new SHOn(line, b, getPC())), x);
-	    return ((LHHandler) (new LHFlag()));
+	    addCommand(new LHStop(line));
+	    setCommandAt(new SHOn(line, b, getPC()), x);
+	    return (new LHFlag());
 	}
 	else
-	    warning((LHHandler) this,
+	    warning(this,
 		    (SLErrors.buttonExpected(getToken())));
     }
     // Every path that builds no handler ends here.
