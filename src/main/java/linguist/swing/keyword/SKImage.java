@@ -36,8 +36,8 @@ public String getSummary()
 public LHHandler handleKeyword() throws LLError
 {
     getNextToken();
-    String i = getToken();
-    String s;
+    String name = getToken();
+    String path;
     int ax = 0;
     int ay = 0;
     // Stay -1 when no size clause is given; the at position defaults to 0, 0.
@@ -48,7 +48,7 @@ public LHHandler handleKeyword() throws LLError
     if (tokenIs("from"))
     {
 	getNextToken();
-	s = getString();
+	path = getString();
 	// The at and size clauses may come in either order or repeat; a later clause overwrites the
 	// earlier values.
 	while (true)
@@ -77,15 +77,15 @@ public LHHandler handleKeyword() throws LLError
 	// The loop always reads one token past the last clause, so it is pushed back for the next
 	// keyword.
 	unGetToken();
-	LHHandler x =
-	    new SHImage(line, i, s, ax, ay, sx, sy, hasat, getPass());
+	SHImage image =
+	    new SHImage(line, name, path, ax, ay, sx, sy, hasat, getPass());
 	// Only the second pass insists the image loaded; a null value then aborts compilation with a
 	// bad-image error.
 	if (getPass() == 2)
-	    if (((SHImage) x).getValue() == null)
-		throw new LLError(SLErrors.badImage(s));
-	putSymbol(i, x);
-	return (x);
+	    if (image.getValue() == null)
+		throw new LLError(SLErrors.badImage(path));
+	putSymbol(name, image);
+	return (image);
     }
     else
 	return (null);
