@@ -5,6 +5,7 @@ import java.awt.Cursor;
 
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
+import javax.swing.border.TitledBorder;
 
 import linguist.handler.LHHandler;
 import linguist.main.LLError;
@@ -334,8 +335,8 @@ public class SKCreate extends SKHandler {
             // Only title and color are read here. Justification, position and font keep these
             // defaults.
             LVValue title = new LVStringConstant("");
-            int justification = 0;
-            int position = 0;
+            int justification = TitledBorder.DEFAULT_JUSTIFICATION;
+            int position = TitledBorder.DEFAULT_POSITION;
             SVFont font = new SVFont();
             SVColor color = new SVColor(Color.black);
             for (;;) {
