@@ -38,9 +38,9 @@ public class SVFont
    * Built from an SHFont, every read goes to that font, and the name, style, size and color fields
    * are never used.
    */
-  public SVFont(SHFont font1)
+  public SVFont(SHFont variable)
   {
-    font = font1;
+    font = variable;
   }
   
   public SVFont(LVValue new_name, LVValue new_style, LVValue new_size, SVColor new_color)
