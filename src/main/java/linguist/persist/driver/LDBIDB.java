@@ -50,13 +50,13 @@ public class LDBIDB extends LDBPersistent{
     */
     protected void connect(String locator) throws LDBException{
         if(connection == null){
-            String url = "jdbc.idbDriver",
+            String driver = "jdbc.idbDriver",
                    dbName = "jdbc:idb:" +
                                 locator +
                                 ".prp";
 
             try{
-                Class.forName(url);
+                Class.forName(driver);
                 connection = DriverManager.getConnection(dbName);
                 connection.setAutoCommit(false);
                 LDBObject.println("Database connected.");
