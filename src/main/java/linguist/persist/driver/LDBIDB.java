@@ -498,9 +498,8 @@ public class LDBIDB extends LDBPersistent{
     * @throws           LDBException
     */
     private String getRestoreSQL(LDBRecord record) throws LDBException{
-        String sql = "SELECT * FROM " + record.getTableName() +
-                     " WHERE " + "id" + "=?";
-        return(sql);
+        return("SELECT * FROM " + record.getTableName() +
+               " WHERE " + "id" + "=?");
     }    // end private String getRestoreSQL
 
 
