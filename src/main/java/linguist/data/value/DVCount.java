@@ -13,9 +13,9 @@ public class DVCount extends LVValue {
   private DHRecord record;
   private LVValue query;
 
-  public DVCount(DHRecord r, LVValue name) {
+  public DVCount(DHRecord r, LVValue q) {
     record = r;
-    query = name;
+    query = q;
   }
 
   /**
