@@ -129,7 +129,7 @@ public class DHRecord extends LHVariableHandler {
 	    String name = (String) en.nextElement();
 	    LDBFieldSpec fieldSpec = (LDBFieldSpec) fields.get(name);
 	    // Every field in the spec is added; missing ones get a default so the record is complete.
-	    Object value = (LVValue) fieldValues.get(name);
+	    Object value = fieldValues.get(name);
 	    if (value == null) {
 		// Codes 0 and 1 default to Integer and Long zero, and 2 and 3 to an empty string. Any
 		// other code leaves value null.
