@@ -42,7 +42,7 @@ public class CKSet extends LKHandler {
 				// Example: set p to x 8 1.5 even gives data 8, stop 3 and parity 2. A word other
 				// than 'to' is an error, not a warning.
 				if (tokenIs("to")) {
-					LVValue set = getNextValue();
+					LVValue speed = getNextValue();
 					getNextToken();
 					if (tokenIs("5")) data = 5;
 					else if (tokenIs("6")) data = 6;
@@ -66,7 +66,7 @@ public class CKSet extends LKHandler {
 						default: throw new LLError(LLErrors.unsupportedPortConfig());
 					}
 
-					return new CHSet(line, (CHPort)handler, set, data, stop, parity);
+					return new CHSet(line, (CHPort)handler, speed, data, stop, parity);
 				} else throw new LLError(LLErrors.setPortWhat());
 			}
 		}
