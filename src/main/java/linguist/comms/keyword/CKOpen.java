@@ -33,7 +33,6 @@ public class CKOpen extends LKHandler {
 
 	public LHHandler handleKeyword () throws LLError {
 		LHHandler handler;
-		CHOpen open;
 		LVValue name;
 		boolean input = false, output = false;
 
@@ -59,8 +58,7 @@ public class CKOpen extends LKHandler {
 					// next statement.
 					unGetToken();
 				} else { input = true; unGetToken(); }
-				open = new CHOpen(line, (CHPort)handler, name, input, output);
-				return open;
+				return new CHOpen(line, (CHPort)handler, name, input, output);
 			}
 
 			warning(this, CLErrors.portExpected(getToken()));
