@@ -158,9 +158,9 @@ public class GKCreate extends LKHandler {
                     GVPosition position = null;
                     GVSize size = null;
                     Vector files = null;
-                    LVValue pattern = null;
-                    LVValue zombie = null;
-                    LVValue atom = null;
+                    LVValue first = null;
+                    LVValue last = null;
+                    LVValue zip = null;
                     boolean capture = true;
 
                     // Symbol for stage.
@@ -221,20 +221,20 @@ public class GKCreate extends LKHandler {
                                 }
                                 else {
                                     // A non-symbol value after "from". Either "range <a> to <b>"
-                                    // sets pattern and zombie, or "in <v>" sets atom, never both.
-                                    LVValue something = getValue();
+                                    // sets first and last, or "in <v>" sets zip, never both.
+                                    LVValue source = getValue();
 
                                     // Look for 'range'.
                                     getNextToken();
                                     if (tokenIs("range")) {
                                         getNextToken();
-                                        pattern = getValue();
+                                        first = getValue();
                                         skip("to");
-                                        zombie = getValue();
+                                        last = getValue();
                                     }
                                     else if (tokenIs("in")) {
                                         getNextToken();
-                                        atom = getValue();
+                                        zip = getValue();
                                     }
                                     else
                                         unGetToken();
@@ -256,8 +256,8 @@ public class GKCreate extends LKHandler {
                                         unGetToken();
 
                                     return new GHCreateActor(line,
-                                            (GHActor)handler, stage, something,
-                                            pattern, zombie, atom, position,
+                                            (GHActor)handler, stage, source,
+                                            first, last, zip, position,
                                             size, capture);
                                 }
                             }
@@ -295,31 +295,31 @@ public class GKCreate extends LKHandler {
                     getNextToken();
                     if (isSymbol()) {
                         if (getHandler() instanceof GHActor) {
-                            GHActor pactor = (GHActor)getHandler();
+                            GHActor tracker = (GHActor)getHandler();
                             GVPosition position = new GVPosition(new LVPair(
                                     new LVConstant(0L), new LVConstant(0L)));
-                            LVValue pattern = null;
-                            LVValue zombie = null;
-                            LVValue atom = null;
-                            LVValue integer = null;
+                            LVValue source = null;
+                            LVValue first = null;
+                            LVValue last = null;
+                            LVValue zip = null;
 
                             while (true) {
                                 getNextToken();
-                                // After "from", the value goes to pattern. "range" then fills
-                                // zombie and atom, and "in" fills integer.
+                                // After "from", the value goes to source. "range" then fills
+                                // first and last, and "in" fills zip.
                                 if (tokenIs("from")) {
                                     getNextToken();
-                                    pattern = getValue();
+                                    source = getValue();
                                     getNextToken();
                                     if (tokenIs("range")) {
                                         getNextToken();
-                                        zombie = getValue();
+                                        first = getValue();
                                         skip("to");
-                                        atom = getValue();
+                                        last = getValue();
                                     }
                                     else if (tokenIs("in")) {
                                         getNextToken();
-                                        integer = getValue();
+                                        zip = getValue();
                                     }
                                     else
                                         unGetToken();
@@ -344,8 +344,8 @@ public class GKCreate extends LKHandler {
                                 unGetToken();
 
                             return new GHCreateActor(line,
-                                    (GHActor)handler, pactor, pattern, zombie,
-                                    atom, integer, position, capture);
+                                    (GHActor)handler, tracker, source, first, last,
+                                    zip, position, capture);
                         }
                         else
                             throw new LLError(GLErrors.actorExpected(getToken()));
