@@ -62,10 +62,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVLeftOfActor((GHActor) h);
+						return new GVLeftOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVLeftOfStage((GHStage) h);
+						return new GVLeftOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -76,10 +76,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVRightOfActor((GHActor) h);
+						return new GVRightOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVRightOfStage((GHStage) h);
+						return new GVRightOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -90,10 +90,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVTopOfActor((GHActor) h);
+						return new GVTopOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVTopOfStage((GHStage) h);
+						return new GVTopOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -104,10 +104,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVBottomOfActor((GHActor) h);
+						return new GVBottomOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVBottomOfStage((GHStage) h);
+						return new GVBottomOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -122,7 +122,7 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 					    if (this.getHandler() instanceof GHTextbox) {
-							return (LVValue) new GVWidthOfText((GHTextbox) getHandler());
+							return new GVWidthOfText((GHTextbox) getHandler());
 						}
 						else {
 							inappropriateType();
@@ -134,10 +134,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVWidthOfActor((GHActor) h);
+						return new GVWidthOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVWidthOfStage((GHStage) h);
+						return new GVWidthOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -148,10 +148,10 @@ public class GLGetValue extends LLGetValue {
 				LHHandler h;
 				if ((h = findSymbol()) != null) {
 					if (h instanceof GHActor) {
-						return (LVValue) new GVHeightOfActor((GHActor) h);
+						return new GVHeightOfActor((GHActor) h);
 					}
 					if (h instanceof GHStage) {
-						return (LVValue) new GVHeightOfStage((GHStage) h);
+						return new GVHeightOfStage((GHStage) h);
 					}
 				}
 				return null;
@@ -167,10 +167,10 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHActor) {
-							return (LVValue) new GVMouseLeft((GHActor) getHandler());
+							return new GVMouseLeft((GHActor) getHandler());
 						}
 						else if (getHandler() instanceof GHStage) {
-							return (LVValue) new GVStageLeft((GHStage) getHandler());
+							return new GVStageLeft((GHStage) getHandler());
 						}
 						else {
 							inappropriateType();
@@ -181,10 +181,10 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHActor) {
-							return (LVValue) new GVMouseTop((GHActor) getHandler());
+							return new GVMouseTop((GHActor) getHandler());
 						}
 						else if (getHandler() instanceof GHStage) {
-							return (LVValue) new GVStageTop((GHStage) getHandler());
+							return new GVStageTop((GHStage) getHandler());
 						}
 						else {
 							inappropriateType();
@@ -195,10 +195,10 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHActor) {
-							return (LVValue) new GVMousePosition((GHActor) getHandler());
+							return new GVMousePosition((GHActor) getHandler());
 						}
 						else if (getHandler() instanceof GHStage) {
-							return (LVValue) new GVStagePosition((GHStage) getHandler());
+							return new GVStagePosition((GHStage) getHandler());
 						}
 						else {
 							inappropriateType();
@@ -216,7 +216,7 @@ public class GLGetValue extends LLGetValue {
 				skip("of");
 				if (isSymbol()) {
 					if (getHandler() instanceof GHActor) {
-						return (LVValue) new GVViewOfActor((GHActor) getHandler());
+						return new GVViewOfActor((GHActor) getHandler());
 					}
 					else {
 						inappropriateType();
@@ -234,7 +234,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserDocWidth((GHBrowser) getHandler());
+							return new GVBrowserDocWidth((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -242,7 +242,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserDocHeight((GHBrowser) getHandler());
+							return new GVBrowserDocHeight((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -255,7 +255,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserViewWidth((GHBrowser) getHandler());
+							return new GVBrowserViewWidth((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -263,7 +263,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserViewHeight((GHBrowser) getHandler());
+							return new GVBrowserViewHeight((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -276,7 +276,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserScrollLeft((GHBrowser) getHandler());
+							return new GVBrowserScrollLeft((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -284,7 +284,7 @@ public class GLGetValue extends LLGetValue {
 					skip("of");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHBrowser) {
-							return (LVValue) new GVBrowserScrollTop((GHBrowser) getHandler());
+							return new GVBrowserScrollTop((GHBrowser) getHandler());
 						}
 					}
 				}
@@ -295,7 +295,7 @@ public class GLGetValue extends LLGetValue {
 				skip("of");
 				if (isSymbol()) {
 					if (getHandler() instanceof GHBrowser) {
-						return (LVValue) new GVBrowserTitle((GHBrowser) getHandler());
+						return new GVBrowserTitle((GHBrowser) getHandler());
 					}
 				}
 			}
@@ -307,7 +307,7 @@ public class GLGetValue extends LLGetValue {
 				skip("of");
 				if (isSymbol()) {
 					if (getHandler() instanceof GHTextbox) {
-						return (LVValue) new GVTextboxText((GHTextbox) getHandler());
+						return new GVTextboxText((GHTextbox) getHandler());
 					}
 				}
 			}
@@ -316,7 +316,7 @@ public class GLGetValue extends LLGetValue {
 
 			if (tokenIs("label")) {
 				// The label needs no symbol because it comes from the program.
-				return (LVValue) new GVLabel(getProgram());
+				return new GVLabel(getProgram());
 			}
 
 			// the first/total/visible line in ...
@@ -333,7 +333,7 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHTextbox) {
-							return (LVValue) new GVTextboxLines((GHTextbox) getHandler(), type);
+							return new GVTextboxLines((GHTextbox) getHandler(), type);
 						}
 					}
 					// Total or visible lines without a textbox returns null rather than an error.
@@ -345,7 +345,7 @@ public class GLGetValue extends LLGetValue {
 				skip("in");
 				if (isSymbol()) {
 					if (getHandler() instanceof GHTextbox) {
-						return (LVValue) new GVTextboxLines((GHTextbox) getHandler(), 0);
+						return new GVTextboxLines((GHTextbox) getHandler(), 0);
 					}
 				}
 				return null;
@@ -357,7 +357,7 @@ public class GLGetValue extends LLGetValue {
 					skip("in");
 					if (isSymbol()) {
 						if (getHandler() instanceof GHTextbox) {
-							return (LVValue) new GVTextboxLines((GHTextbox) getHandler(), 2);
+							return new GVTextboxLines((GHTextbox) getHandler(), 2);
 						}
 					}
 				}

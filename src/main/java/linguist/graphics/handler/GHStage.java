@@ -42,7 +42,7 @@ public class GHStage extends LHVariableHandler implements LHComponent {
     throws LRError {
     // The size is kept for notifyPlacement. A null size there means the stage takes the
     // container's size.
-    int slot = (int) getTheIndex();
+    int slot = getTheIndex();
     stageSize=size;
     int left = 0;
     int top = 0;
