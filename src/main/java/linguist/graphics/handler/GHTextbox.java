@@ -289,7 +289,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				y = tadj + top;
 				graphics.drawString(token.text, x, y);
 				// attribute bit 1 draws a line under the text
-				if ((token.attribute & 1) != 0)
+				if ((token.attribute & GHToken.UNDERLINE) != 0)
 					graphics.drawLine(x, y + 1, x + token.width, y + 1);
 			}
 		}
@@ -658,22 +658,22 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	 * 50.
 	 */
 	public void drawContent(Graphics g, Component comp) {
-		g.setFont(new Font("Courier", Font.PLAIN, 12));
+		g.setFont(new Font("Courier", Font.PLAIN, char_height));
 		g.setColor(Color.black);
 		int d = comp.getSize().height;
-		int p = 14;
+		int p = first_y;
 		for (int i = displayStart; i < elements; i++) {
 			g.drawString("" + i, 10, p);
 			try {
 				g.drawString(getText(i), 50, p);
 			} catch (LRError error) {}
-			p = p + 12;
+			p = p + char_height;
 			if (p >= d)
 				break;
 		}
 		// Keeps the last page full. With height 120 there are 10 rows, so for 25 elements
 		// displayStart is at most 15, and never below 0.
-		int rows = d / 12;
+		int rows = d / char_height;
 		if (displayStart > elements - rows)
 			displayStart = elements - rows;
 		if (displayStart < 0)

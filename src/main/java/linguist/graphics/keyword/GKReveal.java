@@ -7,6 +7,7 @@ import linguist.handler.LHHandler;
 import linguist.keyword.LKHandler;
 import linguist.main.LLError;
 import linguist.main.LLErrors;
+import linguist.quickshow.Actor;
 
 /**
  * Reveal an actor.
@@ -53,16 +54,16 @@ public class GKReveal extends LKHandler {
             if (tokenIs("using")) {
                 getNextToken();
                 // Transition: 0 = wipe
-                if (tokenIs("wipe")) transitionId = 0;
+                if (tokenIs("wipe")) transitionId = Actor.WIPE;
                 else dontUnderstandToken();
                 
                 // Orientation must follow the transition word directly.
                 getNextToken();
                 // Orientation: 0 = left, 1 = right, 2 = up, 3 = down
-                if (tokenIs("left")) orientationId = 0;
-                else if (tokenIs("right")) orientationId = 1;
-                else if (tokenIs("up")) orientationId = 2;
-                else if (tokenIs("down")) orientationId = 3;
+                if (tokenIs("left")) orientationId = Actor.LEFT;
+                else if (tokenIs("right")) orientationId = Actor.RIGHT;
+                else if (tokenIs("up")) orientationId = Actor.UP;
+                else if (tokenIs("down")) orientationId = Actor.DOWN;
                 else dontUnderstandToken();
                     
                 return(new GHReveal(line, actorHandler, targetHandler, transitionId, orientationId));

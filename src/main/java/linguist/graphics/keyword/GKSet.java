@@ -19,12 +19,14 @@ import linguist.graphics.handler.GHSetTextboxAttribute;
 import linguist.graphics.handler.GHSpeechBubble;
 import linguist.graphics.handler.GHStage;
 import linguist.graphics.handler.GHTextbox;
+import linguist.graphics.handler.GHToken;
 import linguist.graphics.value.GVPosition;
 import linguist.graphics.value.GVSize;
 import linguist.handler.LHHandler;
 import linguist.keyword.LKHandler;
 import linguist.main.LLError;
 import linguist.main.LLErrors;
+import linguist.quickshow.SpeechBubble;
 import linguist.value.LVConstant;
 import linguist.value.LVValue;
 
@@ -91,9 +93,9 @@ public class GKSet extends LKHandler {
 					int mode = 0;
 					while(true) {
 						if(tokenIs("wrap"))
-							mode |= 1;
+							mode |= GHTextbox.WRAP;
 						else if(tokenIs("linefit"))
-							mode |= 2;
+							mode |= GHTextbox.LINEFIT;
 						else
 							break;
 						getNextToken();
@@ -251,7 +253,7 @@ public class GKSet extends LKHandler {
 			if(tokenIs("normal"))
 				attr = Font.PLAIN;
 			else if(tokenIs("underline"))
-				attr |= 1;
+				attr |= GHToken.UNDERLINE;
 			return new GHSetTextboxAttribute(line, textbox, attr);
 		}
 		// Background color of a textbox.
@@ -429,9 +431,9 @@ public class GKSet extends LKHandler {
 			int style = 0;
 			// Any other word keeps the bubble style 0.
 			if(tokenIs("bubble"))
-				style = 0;
+				style = SpeechBubble.BUBBLE;
 			else if(tokenIs("tooltip"))
-				style = 1;
+				style = SpeechBubble.TOOLTIP;
 			return new GHSetStyle(line, bubble, style);
 		}
 		// Horizontal and vertical offsets.

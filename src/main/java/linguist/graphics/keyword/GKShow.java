@@ -11,6 +11,7 @@ import linguist.handler.LHHandler;
 import linguist.keyword.LKHandler;
 import linguist.main.LLError;
 import linguist.main.LLErrors;
+import linguist.quickshow.SpeechBubble;
 import linguist.value.LVConstant;
 import linguist.value.LVPair;
 import linguist.value.LVValue;
@@ -93,25 +94,25 @@ public class GKShow extends LKHandler {
 				if(above != null || below != null || right != null || left != null) {
 					if(above == null && below == null) {
 						if(right != null)
-							location = 2;
+							location = SpeechBubble.RIGHT;
 						else
-							location = 1;
+							location = SpeechBubble.LEFT;
 					}
 					else if(above != null) {
 						if(right != null)
-							location = 6;
+							location = SpeechBubble.ABOVE_RIGHT;
 						else if(left != null)
-							location = 5;
+							location = SpeechBubble.ABOVE_LEFT;
 						else
-							location = 3;
+							location = SpeechBubble.ABOVE;
 					}
 					else {
 						if(right != null)
-							location = 8;
+							location = SpeechBubble.BELOW_RIGHT;
 						else if(left != null)
-							location = 7;
+							location = SpeechBubble.BELOW_LEFT;
 						else
-							location = 4;
+							location = SpeechBubble.BELOW;
 					}
 				}
 				return new GHShow(line, bubble, text, pos, location, time);
