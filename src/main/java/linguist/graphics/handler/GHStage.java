@@ -174,35 +174,35 @@ public class GHStage extends LHVariableHandler implements LHComponent {
    * A negative offset moves the stage the other way. The same holds for the three moves below.
    */
   public void moveLeft(LVValue offset) throws LRError {
-     Stage actor = (Stage) getData();
-     int left = (actor.getLocation()).x;
-     int top = (actor.getLocation()).y;
+     Stage stage = (Stage) getData();
+     int left = (stage.getLocation()).x;
+     int top = (stage.getLocation()).y;
 
-     actor.setLocation(left - offset.getIntegerValue(), top);
+     stage.setLocation(left - offset.getIntegerValue(), top);
   }
 
   public void moveRight(LVValue offset) throws LRError {
-      Stage actor = (Stage) getData();
-      int left = (actor.getLocation()).x;
-      int top = (actor.getLocation()).y;
+      Stage stage = (Stage) getData();
+      int left = (stage.getLocation()).x;
+      int top = (stage.getLocation()).y;
 
-      actor.setLocation(left + offset.getIntegerValue(), top);
+      stage.setLocation(left + offset.getIntegerValue(), top);
   }
 
   public void moveUp(LVValue offset) throws LRError {
-      Stage actor = (Stage) getData();
-      int left = (actor.getLocation()).x;
-      int top = (actor.getLocation()).y;
+      Stage stage = (Stage) getData();
+      int left = (stage.getLocation()).x;
+      int top = (stage.getLocation()).y;
 
-      actor.setLocation(left, top - offset.getIntegerValue());
+      stage.setLocation(left, top - offset.getIntegerValue());
   }
 
  public void moveDown(LVValue offset) throws LRError {
-    Stage actor = (Stage) getData();
-    int left = (actor.getLocation()).x;
-    int top = (actor.getLocation()).y;
+    Stage stage = (Stage) getData();
+    int left = (stage.getLocation()).x;
+    int top = (stage.getLocation()).y;
 
-    actor.setLocation(left, top + offset.getIntegerValue());
+    stage.setLocation(left, top + offset.getIntegerValue());
   }
 
  public int getLeft() throws LRError {

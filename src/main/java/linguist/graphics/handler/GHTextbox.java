@@ -140,11 +140,11 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				if (word.length() == 0)
 					wantWhitespace = Character.isWhitespace(c);
 				else {
-					boolean craving = Character.isWhitespace(c);
-					if (wantWhitespace != craving) {
+					boolean whitespace = Character.isWhitespace(c);
+					if (wantWhitespace != whitespace) {
 						new GHToken(graphics, word, data, program);
 						word = "";
-						wantWhitespace = craving;
+						wantWhitespace = whitespace;
 					}
 				}
 				word += c;
