@@ -41,9 +41,9 @@ public class GHOnDraw extends LHHandler {
 			// there is no name.
 			String key = "_tag_";		
 			if (tagName != null) {
-				key = new StringBuffer(String.valueOf(key)).append(tagName.getStringValue()).toString();
+				key += tagName.getStringValue();
 			} else {
-				key = new StringBuffer(String.valueOf(key)).append(":").toString();
+				key += ":";
 			}
 			GHTag tag = (GHTag) program.getUserData(key);
 			// Created on first use, so a later registration for the same key replaces onDraw.

@@ -94,9 +94,9 @@ public class GHSpeechBubble extends GHActor {
              .toString();
 
         if (actor.isVisible()) {
-          return new StringBuffer(String.valueOf(description)).append(" (visible)").toString();
+          return description + " (visible)";
         } else {
-          return new StringBuffer(String.valueOf(description)).append(" (hidden)").toString();
+          return description + " (hidden)";
         }
       } catch (LRError e) {
         return "???";
@@ -132,10 +132,9 @@ public class GHSpeechBubble extends GHActor {
     int atScreenX = indent + (widthOfHeight * atscreen) / 100;
 
     for (int i = displayStart / 4; i < elements; ++i) {
-      final int index = i;
       Actor actor = null;
       try {
-        actor = getActor(index);
+        actor = getActor(i);
       } catch (LRError e) {
         //ignore
       }
@@ -143,7 +142,7 @@ public class GHSpeechBubble extends GHActor {
       // The index is drawn only on an element's first line, so an element scrolled part way in has
       // no index.
       if (yoffset >= extraDistance) {
-        graphics.drawString(String.valueOf(index), space, yoffset);
+        graphics.drawString(String.valueOf(i), space, yoffset);
 
         graphics.drawString("left", indent, yoffset); //$NON-NLS-1$
         if (actor == null) {
@@ -199,12 +198,11 @@ public class GHSpeechBubble extends GHActor {
       }
 
     }
-    final int atScreenLines = lineCount;
     final int lineLength = 4;
     // Clamps the scroll position for the next draw. For example, 3 elements in a 120 px component
     // give lineCount 10 and limit 12 - 10 = 2. When everything fits, limit is negative and
     // displayStart ends at 0.
-    int limit = elements * lineLength - atScreenLines;
+    int limit = elements * lineLength - lineCount;
     if (displayStart > limit) {
       displayStart = limit;
     }

@@ -255,9 +255,9 @@ public class GHStage extends LHVariableHandler implements LHComponent {
       String description = new StringBuffer(String.valueOf(stage.getLeft())).append(",").append(stage.getTop()).toString();
 
       if (stage.isVisible()) {
-        return new StringBuffer(String.valueOf(description)).append(" (visible)").toString();
+        return description + " (visible)";
       } else {
-        return new StringBuffer(String.valueOf(description)).append(" (hidden)").toString();
+        return description + " (hidden)";
       }
     }
   }
@@ -287,16 +287,15 @@ public class GHStage extends LHVariableHandler implements LHComponent {
     int atScreenX = indent + (widthOfHeight * atscreen) / 100;
 
     for (int i = displayStart / 4; i < elements; ++i) {
-      final int index = i;
       Stage stage = null;
       try {
-        stage = getStage(index);
+        stage = getStage(i);
       } catch (LRError e) {
         //ignore
       }
 
       if (yoffset >= extraDistance) {
-        graphics.drawString(String.valueOf(index), space, yoffset);
+        graphics.drawString(String.valueOf(i), space, yoffset);
 
         graphics.drawString("left", indent, yoffset); //$NON-NLS-1$
         if (stage == null) {
@@ -352,11 +351,10 @@ public class GHStage extends LHVariableHandler implements LHComponent {
       }
 
     }
-    final int atScreenLines = lineCount;
     final int lineLength = 4;
     // Clamps the scroll position for the next draw. When all lines fit, limit is negative and
     // displayStart becomes 0.
-    int limit = elements * lineLength - atScreenLines;
+    int limit = elements * lineLength - lineCount;
     if (displayStart > limit) {
       displayStart = limit;
     }
