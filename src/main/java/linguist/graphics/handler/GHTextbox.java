@@ -33,9 +33,9 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	public static final int LINEFIT = 2;
 
 	public void create(GHStage thisStage, GVSize thisSize,
-			GVPosition thisPosition, boolean thisIsPersistent)
+			GVPosition thisPosition, boolean thisCaptureMouse)
 			throws LRError {
-		super.create(thisStage, thisSize, thisPosition, thisIsPersistent);
+		super.create(thisStage, thisSize, thisPosition, thisCaptureMouse);
 		setExtraData(new GHTextboxData(this));
 		// From here on, this object paints the actor through drawActor.
 		getActor().setDraw(this);
