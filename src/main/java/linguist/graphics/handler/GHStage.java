@@ -42,7 +42,7 @@ public class GHStage extends LHVariableHandler implements LHComponent {
     throws LRError {
     // The size is kept for notifyPlacement. A null size there means the stage takes the
     // container's size.
-    int slot = (int) getTheIndex();
+    int slot = getTheIndex();
     stageSize=size;
     int left = 0;
     int top = 0;
@@ -174,35 +174,35 @@ public class GHStage extends LHVariableHandler implements LHComponent {
    * A negative offset moves the stage the other way. The same holds for the three moves below.
    */
   public void moveLeft(LVValue offset) throws LRError {
-     Stage actor = (Stage) getData();
-     int left = (actor.getLocation()).x;
-     int top = (actor.getLocation()).y;
+     Stage stage = (Stage) getData();
+     int left = (stage.getLocation()).x;
+     int top = (stage.getLocation()).y;
 
-     actor.setLocation(left - offset.getIntegerValue(), top);
+     stage.setLocation(left - offset.getIntegerValue(), top);
   }
 
   public void moveRight(LVValue offset) throws LRError {
-      Stage actor = (Stage) getData();
-      int left = (actor.getLocation()).x;
-      int top = (actor.getLocation()).y;
+      Stage stage = (Stage) getData();
+      int left = (stage.getLocation()).x;
+      int top = (stage.getLocation()).y;
 
-      actor.setLocation(left + offset.getIntegerValue(), top);
+      stage.setLocation(left + offset.getIntegerValue(), top);
   }
 
   public void moveUp(LVValue offset) throws LRError {
-      Stage actor = (Stage) getData();
-      int left = (actor.getLocation()).x;
-      int top = (actor.getLocation()).y;
+      Stage stage = (Stage) getData();
+      int left = (stage.getLocation()).x;
+      int top = (stage.getLocation()).y;
 
-      actor.setLocation(left, top - offset.getIntegerValue());
+      stage.setLocation(left, top - offset.getIntegerValue());
   }
 
  public void moveDown(LVValue offset) throws LRError {
-    Stage actor = (Stage) getData();
-    int left = (actor.getLocation()).x;
-    int top = (actor.getLocation()).y;
+    Stage stage = (Stage) getData();
+    int left = (stage.getLocation()).x;
+    int top = (stage.getLocation()).y;
 
-    actor.setLocation(left, top + offset.getIntegerValue());
+    stage.setLocation(left, top + offset.getIntegerValue());
   }
 
  public int getLeft() throws LRError {
@@ -255,9 +255,9 @@ public class GHStage extends LHVariableHandler implements LHComponent {
       String description = new StringBuffer(String.valueOf(stage.getLeft())).append(",").append(stage.getTop()).toString();
 
       if (stage.isVisible()) {
-        return new StringBuffer(String.valueOf(description)).append(" (visible)").toString();
+        return description + " (visible)";
       } else {
-        return new StringBuffer(String.valueOf(description)).append(" (hidden)").toString();
+        return description + " (hidden)";
       }
     }
   }
@@ -287,16 +287,15 @@ public class GHStage extends LHVariableHandler implements LHComponent {
     int atScreenX = indent + (widthOfHeight * atscreen) / 100;
 
     for (int i = displayStart / 4; i < elements; ++i) {
-      final int index = i;
       Stage stage = null;
       try {
-        stage = getStage(index);
+        stage = getStage(i);
       } catch (LRError e) {
         //ignore
       }
 
       if (yoffset >= extraDistance) {
-        graphics.drawString(String.valueOf(index), space, yoffset);
+        graphics.drawString(String.valueOf(i), space, yoffset);
 
         graphics.drawString("left", indent, yoffset); //$NON-NLS-1$
         if (stage == null) {
@@ -352,11 +351,10 @@ public class GHStage extends LHVariableHandler implements LHComponent {
       }
 
     }
-    final int atScreenLines = lineCount;
     final int lineLength = 4;
     // Clamps the scroll position for the next draw. When all lines fit, limit is negative and
     // displayStart becomes 0.
-    int limit = elements * lineLength - atScreenLines;
+    int limit = elements * lineLength - lineCount;
     if (displayStart > limit) {
       displayStart = limit;
     }

@@ -33,9 +33,9 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	public static final int LINEFIT = 2;
 
 	public void create(GHStage thisStage, GVSize thisSize,
-			GVPosition thisPosition, boolean thisIsPersistent)
+			GVPosition thisPosition, boolean thisCaptureMouse)
 			throws LRError {
-		super.create(thisStage, thisSize, thisPosition, thisIsPersistent);
+		super.create(thisStage, thisSize, thisPosition, thisCaptureMouse);
 		setExtraData(new GHTextboxData(this));
 		// From here on, this object paints the actor through drawActor.
 		getActor().setDraw(this);
@@ -140,11 +140,11 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				if (word.length() == 0)
 					wantWhitespace = Character.isWhitespace(c);
 				else {
-					boolean craving = Character.isWhitespace(c);
-					if (wantWhitespace != craving) {
+					boolean whitespace = Character.isWhitespace(c);
+					if (wantWhitespace != whitespace) {
 						new GHToken(graphics, word, data, program);
 						word = "";
-						wantWhitespace = craving;
+						wantWhitespace = whitespace;
 					}
 				}
 				word += c;
@@ -289,7 +289,7 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 				y = tadj + top;
 				graphics.drawString(token.text, x, y);
 				// attribute bit 1 draws a line under the text
-				if ((token.attribute & 1) != 0)
+				if ((token.attribute & GHToken.UNDERLINE) != 0)
 					graphics.drawLine(x, y + 1, x + token.width, y + 1);
 			}
 		}
@@ -658,22 +658,22 @@ public class GHTextbox extends GHActor implements ActorDraw, LHStringHolder {
 	 * 50.
 	 */
 	public void drawContent(Graphics g, Component comp) {
-		g.setFont(new Font("Courier", Font.PLAIN, 12));
+		g.setFont(new Font("Courier", Font.PLAIN, char_height));
 		g.setColor(Color.black);
 		int d = comp.getSize().height;
-		int p = 14;
+		int p = first_y;
 		for (int i = displayStart; i < elements; i++) {
 			g.drawString("" + i, 10, p);
 			try {
 				g.drawString(getText(i), 50, p);
 			} catch (LRError error) {}
-			p = p + 12;
+			p = p + char_height;
 			if (p >= d)
 				break;
 		}
 		// Keeps the last page full. With height 120 there are 10 rows, so for 25 elements
 		// displayStart is at most 15, and never below 0.
-		int rows = d / 12;
+		int rows = d / char_height;
 		if (displayStart > elements - rows)
 			displayStart = elements - rows;
 		if (displayStart < 0)
