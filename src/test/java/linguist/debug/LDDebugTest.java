@@ -185,6 +185,7 @@ public class LDDebugTest {
 		Frame frame = (Frame) window("Linguist");
 		Component script = find(window("Script Observer"), LDScript.class);
 		debug.getProgram().getHandler(debug.getProgram().size() - 1).toggleBreakpoint();
+		waitUntil(() -> currentRow(script) >= 0);
 		press(frame, "Run");
 		waitUntil(() -> frame.getTitle().equals("Linguist - at breakpoint"));
 		assertTrue(out.output().endsWith("38\n"));
